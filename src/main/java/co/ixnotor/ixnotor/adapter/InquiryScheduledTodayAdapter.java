@@ -1,0 +1,222 @@
+package co.ixnotor.ixnotor.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.ixnotor.ixnotor.R;
+import co.ixnotor.ixnotor.activity.InquiryDetailNewVersionActivity;
+import co.ixnotor.ixnotor.viewholder.ItemInquiryViewHolder;
+import co.ixnotor.base.data.IxnotorPreference;
+import co.ixnotor.base.function.IxnotorFunction;
+import co.ixnotor.base.log.IxnotorLog;
+import co.ixnotor.cloud.response.inquirydetail.Attachment;
+import co.ixnotor.cloud.response.inquirydetail.ProgressNote;
+import co.ixnotor.cloud.response.inquiryscheduledtoday.DataInquiryScheduledTodayResponse;
+
+import java.util.List;
+
+/**
+ * Binds today's scheduled inquiries to item_inquiry_list rows. Tapping a row opens the inquiry
+ * detail screen for that row's inquiry.
+ */
+public class InquiryScheduledTodayAdapter extends RecyclerView.Adapter<ItemInquiryViewHolder> {
+
+    private final List<DataInquiryScheduledTodayResponse> dataInquiryScheduledTodayResponseList;
+    private final LinearLayout linearStatusModeOnline;
+    private final Context contexts;
+
+    public InquiryScheduledTodayAdapter(Context contexts, List<DataInquiryScheduledTodayResponse> dataInquiryScheduledTodayResponseList, LinearLayout linearStatusModeOnline) {
+        this.dataInquiryScheduledTodayResponseList = dataInquiryScheduledTodayResponseList;
+        this.contexts = contexts;
+        this.linearStatusModeOnline = linearStatusModeOnline;
+    }
+
+    @NonNull
+    @Override
+    public ItemInquiryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_inquiry_list, parent, false);
+        return new ItemInquiryViewHolder(v);
+    }
+
+    /**
+     * Lint is suppressed because the inquiry name is built by string concatenation rather than
+     * from a resource.
+     */
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindViewHolder(@NonNull ItemInquiryViewHolder holder, int position) {
+        try {
+            IxnotorPreference ixnotorPreference = new IxnotorPreference(contexts);
+            DataInquiryScheduledTodayResponse dataInquiryScheduledTodayResponse;
+            String status;
+            dataInquiryScheduledTodayResponse = dataInquiryScheduledTodayResponseList.get(position);
+            // This is hidden first because row views are recycled. Every check below can only turn
+            // the banner on, so without this reset a row would keep the banner of the last inquiry
+            // its view showed.
+            holder.tvThisInquiryIsNotSynchronizedYet.setVisibility(View.GONE);
+            // Null means nothing is stored for this inquiry. Otherwise the banner appears if any
+            // stored attachment is marked offline.
+            if (ixnotorPreference.getInquiryAttachmentDetail(dataInquiryScheduledTodayResponse.getInquiryId()) != null) {
+                for (Attachment data : ixnotorPreference.getInquiryAttachmentDetail(dataInquiryScheduledTodayResponse.getInquiryId())) {
+                    if (data.isOffline()) {
+                        holder.tvThisInquiryIsNotSynchronizedYet.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+            if (ixnotorPreference.getInquiryWorkSummary(dataInquiryScheduledTodayResponse.getInquiryId()) != null) {
+                if (ixnotorPreference.getInquiryWorkSummary(dataInquiryScheduledTodayResponse.getInquiryId()).isOffline()) {
+                    holder.tvThisInquiryIsNotSynchronizedYet.setVisibility(View.VISIBLE);
+                }
+            }
+            // Any stored start-work or finish-work record shows the banner, whatever it contains.
+            if (ixnotorPreference.getInquiryStartWork(dataInquiryScheduledTodayResponse.getInquiryId()) != null) {
+                holder.tvThisInquiryIsNotSynchronizedYet.setVisibility(View.VISIBLE);
+            }
+            if (ixnotorPreference.getInquiryFinishWork(dataInquiryScheduledTodayResponse.getInquiryId()) != null) {
+                holder.tvThisInquiryIsNotSynchronizedYet.setVisibility(View.VISIBLE);
+            }
+            if (ixnotorPreference.getInquiryNoteDetail(dataInquiryScheduledTodayResponse.getInquiryId()) != null) {
+                for (ProgressNote data : ixnotorPreference.getInquiryNoteDetail(dataInquiryScheduledTodayResponse.getInquiryId())) {
+                    if (data.isOffline()) {
+                        holder.tvThisInquiryIsNotSynchronizedYet.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+            holder.tvWoNumber.setText(dataInquiryScheduledTodayResponse.getWoNumber());
+            holder.tvTenant.setText(dataInquiryScheduledTodayResponse.getRequesterName());
+            // Type "19" puts the unit in the tower field and wraps the type name in parentheses,
+            // e.g. "Name (Type)". Every other type uses the unit field and "Name - Type".
+            if (dataInquiryScheduledTodayResponse.getRequestTypeId().equals("19")) {
+                holder.tvTower.setVisibility(View.VISIBLE);
+                holder.tvUnit.setVisibility(View.GONE);
+                holder.tvTower.setText(dataInquiryScheduledTodayResponse.getUnit());
+                holder.tvInquiryName.setText(dataInquiryScheduledTodayResponse.getRequestTypeName() + " (" + dataInquiryScheduledTodayResponse.getTypeName() + ")");
+            } else {
+                holder.tvTower.setVisibility(View.GONE);
+                holder.tvUnit.setVisibility(View.VISIBLE);
+                holder.tvUnit.setText(dataInquiryScheduledTodayResponse.getUnit());
+                holder.tvInquiryName.setText(dataInquiryScheduledTodayResponse.getRequestTypeName() + " - " + dataInquiryScheduledTodayResponse.getTypeName());
+            }
+            // The read marker is always hidden in this list.
+            holder.ivRead.setVisibility(View.GONE);
+
+            status = dataInquiryScheduledTodayResponse.getStatus();
+            // A status other than these five leaves tvStatus unchanged, so a recycled view keeps
+            // the previous row's badge. A null status throws and ends binding through the catch
+            // below.
+            switch (status) {
+                case "new":
+                    holder.tvStatus.setBackgroundResource(R.drawable.design_status_new);
+                    holder.tvStatus.setTextColor(contexts.getResources().getColor(R.color.colorStatusNew));
+                    holder.tvStatus.setText(dataInquiryScheduledTodayResponse.getStatus());
+                    break;
+                case "received":
+                    holder.tvStatus.setBackgroundResource(R.drawable.design_status_receive);
+                    holder.tvStatus.setTextColor(contexts.getResources().getColor(R.color.colorStatusReceive));
+                    holder.tvStatus.setText(dataInquiryScheduledTodayResponse.getStatus());
+                    break;
+                case "in-progress":
+                    holder.tvStatus.setBackgroundResource(R.drawable.design_status_in_progress);
+                    holder.tvStatus.setTextColor(contexts.getResources().getColor(R.color.colorStatusInProgress));
+                    holder.tvStatus.setText(dataInquiryScheduledTodayResponse.getStatus());
+                    break;
+                case "completed":
+                    holder.tvStatus.setBackgroundResource(R.drawable.design_status_complete);
+                    holder.tvStatus.setTextColor(contexts.getResources().getColor(R.color.colorStatusComplete));
+                    holder.tvStatus.setText(dataInquiryScheduledTodayResponse.getStatus());
+                    break;
+                case "cancelled":
+                    holder.tvStatus.setBackgroundResource(R.drawable.design_status_cancel);
+                    holder.tvStatus.setTextColor(contexts.getResources().getColor(R.color.colorStatusCancel));
+                    holder.tvStatus.setText(dataInquiryScheduledTodayResponse.getStatus());
+                    break;
+            }
+
+            // A null from any of these getters makes equals throw, and the catch skips every
+            // remaining step for this row.
+            if (dataInquiryScheduledTodayResponse.getUrgent().equals("urgent")) {
+                holder.ivUrgent.setVisibility(View.VISIBLE);
+            } else {
+                holder.ivUrgent.setVisibility(View.GONE);
+            }
+
+            // These flags show their icon on "0" and hide it on any other value.
+            if (dataInquiryScheduledTodayResponse.getInquiryIsBill().equals("0")) {
+                holder.ivAtrBillingPending.setVisibility(View.VISIBLE);
+            } else {
+                holder.ivAtrBillingPending.setVisibility(View.GONE);
+            }
+
+            if (dataInquiryScheduledTodayResponse.getInquiryIsStaff().equals("0")) {
+                holder.ivAtrNoStaff.setVisibility(View.VISIBLE);
+            }  else {
+                holder.ivAtrNoStaff.setVisibility(View.GONE);
+            }
+
+            if (dataInquiryScheduledTodayResponse.getInquiryIsSpv().equals("0")) {
+                holder.ivAtrNoSpv.setVisibility(View.VISIBLE);
+            }  else {
+                holder.ivAtrNoSpv.setVisibility(View.GONE);
+            }
+
+            if (dataInquiryScheduledTodayResponse.getInquiryIsWorkReject().equals("0")) {
+                holder.ivAtrWorkReject.setVisibility(View.VISIBLE);
+            }  else {
+                holder.ivAtrWorkReject.setVisibility(View.GONE);
+            }
+
+            if (dataInquiryScheduledTodayResponse.getInquiryIsWorkDone().equals("0")) {
+                holder.ivAtrWorkDone.setVisibility(View.VISIBLE);
+            }  else {
+                holder.ivAtrWorkDone.setVisibility(View.GONE);
+            }
+
+            // Unlike the flags above, this icon shows only on "1".
+            if (dataInquiryScheduledTodayResponse.getShowTenant().equals("1")) {
+                holder.ivAtrApprovedTenant.setVisibility(View.VISIBLE);
+            }  else {
+                holder.ivAtrApprovedTenant.setVisibility(View.GONE);
+            }
+
+            // A missing preferred time is shown as "-" instead of being passed to the formatter.
+            if (dataInquiryScheduledTodayResponse.getPrefTime() == null) {
+                holder.tvSchedule.setText("-");
+            } else {
+                holder.tvSchedule.setText(IxnotorFunction.changeFormatDateInquiryList(dataInquiryScheduledTodayResponse.getPrefTime()));
+            }
+
+            // The tapped item is saved to preferences before launching. Its ids, request type and
+            // the source page then go to the detail screen as extras.
+            holder.cardItem.setOnClickListener(view -> {
+                ixnotorPreference.saveDataInquiryScheduleTodayInquiryIdWoNumber(dataInquiryScheduledTodayResponse, dataInquiryScheduledTodayResponse.getInquiryId(), dataInquiryScheduledTodayResponse.getWoNumber());
+
+                Intent intent = new Intent(contexts, InquiryDetailNewVersionActivity.class);
+                intent.putExtra("inquiryId", dataInquiryScheduledTodayResponse.getInquiryId());
+                intent.putExtra("woNumber", dataInquiryScheduledTodayResponse.getWoNumber());
+                intent.putExtra("inquiryType", dataInquiryScheduledTodayResponse.getRequestTypeId());
+                intent.putExtra("formPage", "SCHEDULE_TODAY");
+                contexts.startActivity(intent);
+            });
+
+        } catch (Exception e) {
+            IxnotorLog.printStackTrace(e);
+            // Only the schedule is reset on failure. Fields set before the exception keep their
+            // new values, and later ones keep what the recycled view showed.
+            holder.tvSchedule.setText("-");
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataInquiryScheduledTodayResponseList.size();
+    }
+
+}
