@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.InquiryDetailNewVersionActivity;
-import co.ixnotor.ixnotor.viewholder.ItemInquiryViewHolder;
+import co.ixnotor.ixnotor.viewholder.ItemMaintenanceViewHolder;
 import co.ixnotor.base.data.IxnotorPreference;
 import co.ixnotor.base.function.IxnotorFunction;
 import co.ixnotor.base.log.IxnotorLog;
@@ -27,7 +27,7 @@ import java.util.List;
  * Binds today's scheduled inquiries to item_inquiry_list rows. Tapping a row opens the inquiry
  * detail screen for that row's inquiry.
  */
-public class InquiryScheduledTodayAdapter extends RecyclerView.Adapter<ItemInquiryViewHolder> {
+public class InquiryScheduledTodayAdapter extends RecyclerView.Adapter<ItemMaintenanceViewHolder> {
 
     private final List<DataInquiryScheduledTodayResponse> dataInquiryScheduledTodayResponseList;
     private final LinearLayout linearStatusModeOnline;
@@ -41,9 +41,9 @@ public class InquiryScheduledTodayAdapter extends RecyclerView.Adapter<ItemInqui
 
     @NonNull
     @Override
-    public ItemInquiryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ItemMaintenanceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_inquiry_list, parent, false);
-        return new ItemInquiryViewHolder(v);
+        return new ItemMaintenanceViewHolder(v);
     }
 
     /**
@@ -52,7 +52,7 @@ public class InquiryScheduledTodayAdapter extends RecyclerView.Adapter<ItemInqui
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@NonNull ItemInquiryViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ItemMaintenanceViewHolder holder, int position) {
         try {
             IxnotorPreference ixnotorPreference = new IxnotorPreference(contexts);
             DataInquiryScheduledTodayResponse dataInquiryScheduledTodayResponse;

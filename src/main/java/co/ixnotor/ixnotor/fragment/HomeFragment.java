@@ -348,7 +348,7 @@ public class HomeFragment extends IxnotorFragment implements HomeView, InternetC
      * ivMenuClick
      * This method to view open drawer layout
      */
-    @OnClick(R.id.iconMenu)
+    @OnClick(R.id.iv_menu)
     void ivMenuClick() {
         // This check fragment
         if (getActivity() == null) {

@@ -1645,8 +1645,8 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
         AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
 
-        ImageView ivClose = view.findViewById(R.id_2.iv_close);
-        Button btnOK = view.findViewById(R.id_2.btn_start_work);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        Button btnOK = view.findViewById(R.id.btn_start_work);
 
         dialog.show();
 
@@ -1689,8 +1689,8 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
         AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
 
-        ImageView ivClose = view.findViewById(R.id_2.iv_close);
-        Button btnOK = view.findViewById(R.id_2.btn_finish_work);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        Button btnOK = view.findViewById(R.id.btn_finish_work);
 
         dialog.show();
 
@@ -1712,9 +1712,9 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
                 AlertDialog dialogWorkSummary = builderWorkSummary.create();
                 dialogWorkSummary.setCancelable(false);
 
-                ImageView ivCloseWorkSummary = viewWorkSummary.findViewById(R.id_2.iv_close);
-                Button btnOkWorkSummary = viewWorkSummary.findViewById(R.id_2.btn_work_summary);
-                EditText etNotes = viewWorkSummary.findViewById(R.id_2.et_work_summary);
+                ImageView ivCloseWorkSummary = viewWorkSummary.findViewById(R.id.iv_close);
+                Button btnOkWorkSummary = viewWorkSummary.findViewById(R.id.btn_work_summary);
+                EditText etNotes = viewWorkSummary.findViewById(R.id.et_work_summary);
 
                 dialogWorkSummary.show();
 

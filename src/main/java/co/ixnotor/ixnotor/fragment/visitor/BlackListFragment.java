@@ -252,7 +252,7 @@ public class BlackListFragment extends Fragment {
     @OnClick(R.id.btn_add_visitor)
     void addVisitorClick() {
         Intent addNewActivity = new Intent(getActivity(), AddVisitorActivity.class);
-        startActivity(addNewActivity);
+        startActivityForResult(addNewActivity, 18);
     }
 
     @Override

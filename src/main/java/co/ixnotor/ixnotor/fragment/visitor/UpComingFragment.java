@@ -262,7 +262,7 @@ public class UpComingFragment extends Fragment {
     @OnClick(R.id.btn_add_visitor)
     void addVisitorClick() {
         Intent addNewActivity = new Intent(getActivity(), AddVisitorActivity.class);
-        startActivity(addNewActivity);
+        startActivityForResult(addNewActivity, 18);
     }
 
     @Override

@@ -1,0 +1,8 @@
+package co.ixnotor.cloud.response.inquirydetail;
+
+/**
+ * Entry of the "renovation" list. It has no fields, so Gson reads any object into it and keeps
+ * nothing.
+ */
+public class Renovation {
+}

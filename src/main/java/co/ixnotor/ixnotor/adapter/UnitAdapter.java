@@ -1,0 +1,56 @@
+package co.ixnotor.ixnotor.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.ixnotor.ixnotor.R;
+import co.ixnotor.ixnotor.viewholder.ItemUnitViewHolder;
+import co.ixnotor.base.log.IxnotorLog;
+import co.ixnotor.cloud.response.unit.DataUnitResponse;
+
+import java.util.List;
+
+/**
+ * Lists units as item_unit rows and reports the tapped unit to the listener.
+ */
+public class UnitAdapter extends RecyclerView.Adapter<ItemUnitViewHolder> {
+    private final OnItemClickListener onItemClickListener;
+    private final List<DataUnitResponse> dataUnitResponseList;
+
+    public UnitAdapter(List<DataUnitResponse> dataUnitResponseList, OnItemClickListener onItemClickListener) {
+        this.dataUnitResponseList = dataUnitResponseList;
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    @NonNull
+    @Override
+    public ItemUnitViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unit, parent, false);
+        return new ItemUnitViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ItemUnitViewHolder holder, int position) {
+        try {
+            holder.bind(dataUnitResponseList.get(position), onItemClickListener);
+        } catch (Exception e) {
+            IxnotorLog.printStackTrace(e);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataUnitResponseList.size();
+    }
+
+    /**
+     * Receives the unit of the tapped row.
+     */
+    public interface OnItemClickListener {
+        void onItemClick(DataUnitResponse dataUnitResponse);
+    }
+}
