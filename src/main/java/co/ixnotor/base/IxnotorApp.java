@@ -80,7 +80,7 @@ public class IxnotorApp extends Application {
      */
     public static IxnotorApi getApiIxnotor() {
         return new Retrofit.Builder()
-                .baseUrl("https://tenant.example/")
+                .baseUrl(System.getProperty("ixnotor.api", "https://tenant.example/"))
                 .client(getClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -158,7 +158,7 @@ public class IxnotorContract {
     /**
      * A full address, unlike PRIVACY_POLICY_LINK, which only holds a key name.
      */
-    public static final String PRIVACY_POLICY_URL = "https://policy.example/privacy.html";
+    public static final String PRIVACY_POLICY_URL = System.getProperty("ixnotor.api", "https://policy.example/") + "privacy.html";
     public static final String PRIVACY_POLICY = "privacyPolicy";
     public static final String VISITOR_ID_CARD_NUMBER = "visitorIdCardNumber";
     public static final String VISITOR_ID_CARD_IMAGE = "visitorIdCardImage";

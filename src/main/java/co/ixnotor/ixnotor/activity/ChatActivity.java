@@ -91,7 +91,7 @@ public class ChatActivity extends IxnotorActivity implements InternetConnectivit
 
     {
         try {
-            mSocket = IO.socket("https://chat.example/");
+            mSocket = IO.socket(System.getProperty("ixnotor.socket", "https://chat.example/"));
         } catch (URISyntaxException e) {
             IxnotorLog.printStackTrace(e);
         }

@@ -210,7 +210,7 @@ public class InquiryDetailActivity extends IxnotorActivity implements
         // This runs before onCreate. If the URI fails to parse, the exception is only logged and
         // mSocket stays null.
         try {
-            mSocket = IO.socket("https://socket.example/");
+            mSocket = IO.socket(System.getProperty("ixnotor.socket", "https://socket.example/"));
 
         } catch (URISyntaxException e) {
             IxnotorLog.printStackTrace(e);

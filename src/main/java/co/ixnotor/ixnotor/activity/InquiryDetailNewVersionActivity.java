@@ -221,7 +221,7 @@ public class InquiryDetailNewVersionActivity extends IxnotorActivity implements 
 
     {
         try {
-            mSocket = IO.socket("https://realtime.example/");
+            mSocket = IO.socket(System.getProperty("ixnotor.socket", "https://realtime.example/"));
         } catch (URISyntaxException e) {
             IxnotorLog.printStackTrace(e);
         }

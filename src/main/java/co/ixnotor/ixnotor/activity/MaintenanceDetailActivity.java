@@ -131,7 +131,7 @@ public class MaintenanceDetailActivity extends IxnotorActivity implements Mainte
         // time listeners are attached. On a malformed URI the exception is only logged and mSocket
         // stays null.
         try {
-            mSocket = IO.socket("https://socket.example/");
+            mSocket = IO.socket(System.getProperty("ixnotor.socket", "https://socket.example/"));
         } catch (URISyntaxException e) {
             IxnotorLog.printStackTrace(e);
         }

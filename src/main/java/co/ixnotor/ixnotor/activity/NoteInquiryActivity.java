@@ -97,7 +97,7 @@ public class NoteInquiryActivity extends IxnotorActivity implements InquiryNotes
 
     {
         try {
-            mSocket = IO.socket("https://socket.example/");
+            mSocket = IO.socket(System.getProperty("ixnotor.socket", "https://socket.example/"));
         } catch (URISyntaxException e) {
             IxnotorLog.printStackTrace(e);
         }

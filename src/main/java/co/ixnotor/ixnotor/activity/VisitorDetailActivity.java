@@ -108,7 +108,7 @@ public class VisitorDetailActivity extends IxnotorActivity {
         // The image value is a path under the visitor image host, as in UpComingAdapter.
         if (data.getVisitorImage() != null && !data.getVisitorImage().equals("")) {
             Glide.with(this)
-                    .load("https://app.example/" + data.getVisitorImage())
+                    .load(System.getProperty("ixnotor.api", "https://app.example/") + data.getVisitorImage())
                     .apply(new RequestOptions().error(R.drawable.ic_image_empty).dontAnimate())
                     .into(ivUser);
         }

@@ -52,7 +52,7 @@ public class BlackListAdapter extends RecyclerView.Adapter<BlacklistViewHolder> 
             // The image value is a path under the visitor image host, as in UpComingAdapter.
             if (response.getVisitorImage() != null && !response.getVisitorImage().equals("")) {
                 Glide.with(contexts)
-                        .load("https://app.example/" + response.getVisitorImage())
+                        .load(System.getProperty("ixnotor.api", "https://app.example/") + response.getVisitorImage())
                         .apply(new RequestOptions()
                                 .error(R.drawable.ic_image_empty)
                                 .dontAnimate()

@@ -65,7 +65,7 @@ public class HistoryVisitorAdapter extends RecyclerView.Adapter<HistoryVisitorVi
             holder.ivUserNull.setVisibility(hasImage ? View.GONE : View.VISIBLE);
             if (hasImage) {
                 Glide.with(contexts)
-                        .load("https://app.example/" + response.getVisitorImage())
+                        .load(System.getProperty("ixnotor.api", "https://app.example/") + response.getVisitorImage())
                         .apply(new RequestOptions()
                                 .error(R.drawable.ic_image_empty)
                                 .dontAnimate()

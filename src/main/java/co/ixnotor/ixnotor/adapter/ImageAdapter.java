@@ -75,7 +75,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ItemImageViewHolder> {
                 // Only links containing "uploads" get the host prefix. Other offline links are
                 // handed to Glide unchanged.
                 if(location.contains("uploads")){
-                    location = "https://files.example/"+location;
+                    location = System.getProperty("ixnotor.api", "https://files.example/")+location;
                 }
 
                 RequestOptions requestOptions = new RequestOptions();
@@ -102,7 +102,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ItemImageViewHolder> {
                 RequestOptions requestOptions = new RequestOptions();
                 // Server attachments always get the host prefix, with no "uploads" check.
                 Glide.with(contexts)
-                        .load("https://files.example/"+attachment.getAttachmentLink())
+                        .load(System.getProperty("ixnotor.api", "https://files.example/")+attachment.getAttachmentLink())
                         .apply(requestOptions.placeholder(circularProgressDrawable)
                                 .error(R.drawable.ic_image_empty)
                                 .dontAnimate()
@@ -118,7 +118,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ItemImageViewHolder> {
 
                 String location = attachment.getAttachmentLink();
                 if(location.contains("uploads")){
-                    location = "https://files.example/"+location;
+                    location = System.getProperty("ixnotor.api", "https://files.example/")+location;
                 }
                 try {
 

@@ -74,7 +74,7 @@ public class InquiryImageNewVersionAdapter extends RecyclerView.Adapter<ItemInqu
                 holder.tvOffline.setVisibility(View.VISIBLE);
                 String location = attachment.getAttachmentLink();
                 if (location.contains("uploads")) {
-                    location = "https://files.example/" + location;
+                    location = System.getProperty("ixnotor.api", "https://files.example/") + location;
                 }
 
                 RequestOptions requestOptions = new RequestOptions();
@@ -96,7 +96,7 @@ public class InquiryImageNewVersionAdapter extends RecyclerView.Adapter<ItemInqu
 
                 RequestOptions requestOptions = new RequestOptions();
                 Glide.with(contexts)
-                        .load("https://files.example/" + attachment.getAttachmentLink())
+                        .load(System.getProperty("ixnotor.api", "https://files.example/") + attachment.getAttachmentLink())
                         .apply(requestOptions.placeholder(circularProgressDrawable)
                                 .error(R.drawable.ic_image_empty)
                                 .dontAnimate()
@@ -108,7 +108,7 @@ public class InquiryImageNewVersionAdapter extends RecyclerView.Adapter<ItemInqu
             holder.cardItem.setOnClickListener(v -> {
                 String location = attachment.getAttachmentLink();
                 if (location.contains("uploads")) {
-                    location = "https://files.example/" + location;
+                    location = System.getProperty("ixnotor.api", "https://files.example/") + location;
                 }
                 // The branch depends on tvSize visibility, so only the "+N" tile opens the editor
                 // with the inquiry id, type and WO number.

@@ -71,7 +71,7 @@ public class MaintenanceImageNewVersionAdapter extends RecyclerView.Adapter<Item
                 // Offline names containing "asset-wo" are resolved against the file host. Any
                 // other offline name goes to Glide unchanged.
                 if (dataMaintenanceDetailAttachmentResponse.getFileName().contains("asset-wo")) {
-                    fileName = "https://files.example/" + dataMaintenanceDetailAttachmentResponse.getFileName();
+                    fileName = System.getProperty("ixnotor.api", "https://files.example/") + dataMaintenanceDetailAttachmentResponse.getFileName();
                 } else {
                     fileName = dataMaintenanceDetailAttachmentResponse.getFileName();
                 }
@@ -95,7 +95,7 @@ public class MaintenanceImageNewVersionAdapter extends RecyclerView.Adapter<Item
                 circularProgressDrawable.setStrokeWidth(5f);
                 circularProgressDrawable.setCenterRadius(30f);
                 circularProgressDrawable.start();
-                Glide.with(contexts).load("https://files.example/" + dataMaintenanceDetailAttachmentResponse.getFileName())
+                Glide.with(contexts).load(System.getProperty("ixnotor.api", "https://files.example/") + dataMaintenanceDetailAttachmentResponse.getFileName())
                         .apply(new RequestOptions()
                                 .placeholder(circularProgressDrawable)
                                 .error(R.drawable.ic_image_empty)
@@ -108,7 +108,7 @@ public class MaintenanceImageNewVersionAdapter extends RecyclerView.Adapter<Item
 
             holder.cardItem.setOnClickListener(view -> {
                 Intent intent = new Intent(contexts, DisplayImageInquiryActivity.class);
-                intent.putExtra("imagePath", "https://files.example/" + dataMaintenanceDetailAttachmentResponse.getFileName());
+                intent.putExtra("imagePath", System.getProperty("ixnotor.api", "https://files.example/") + dataMaintenanceDetailAttachmentResponse.getFileName());
                 intent.putExtra("newImage", "maintenance");
                 contexts.startActivity(intent);
             });

@@ -87,7 +87,7 @@ public class UpComingAdapter extends RecyclerView.Adapter<UpComingViewHolder> {
                 // The memory cache is skipped and the disk cache is automatic, so each rebind
                 // reads from disk rather than memory.
                 Glide.with(contexts)
-                        .load("https://app.example/" + response.getVisitorImage())
+                        .load(System.getProperty("ixnotor.api", "https://app.example/") + response.getVisitorImage())
                         .apply(new RequestOptions()
                                 .placeholder(circularProgressDrawable)
                                 .error(R.drawable.ic_image_empty)

@@ -65,7 +65,7 @@ public class UpdateNotificationAdapter extends RecyclerView.Adapter<UpdateViewHo
         // here: the disk cache is NONE and the memory cache is not skipped, which is the reverse
         // of the visitor list.
         Glide.with(contexts)
-                .load("https://app.example/" + response.getNotifImage())
+                .load(System.getProperty("ixnotor.api", "https://app.example/") + response.getNotifImage())
                 .apply(new RequestOptions()
                         .placeholder(circularProgressDrawable)
                         .error(R.drawable.ic_image_empty)

@@ -97,7 +97,7 @@ public class MaintenanceImageAdapter extends RecyclerView.Adapter<ItemImageViewH
 
                 // Uploaded assets are served remotely; anything else is a local file path
                 if (dataMaintenanceDetailAttachmentResponse.getFileName().contains("asset-wo")) {
-                    getImage = "https://media.example/" + dataMaintenanceDetailAttachmentResponse.getFileName();
+                    getImage = System.getProperty("ixnotor.api", "https://media.example/") + dataMaintenanceDetailAttachmentResponse.getFileName();
                 } else {
                     getImage = dataMaintenanceDetailAttachmentResponse.getFileName();
                 }
@@ -133,7 +133,7 @@ public class MaintenanceImageAdapter extends RecyclerView.Adapter<ItemImageViewH
 
                 // Online items always use the remote URL, whatever the file name holds.
                 Glide.with(contexts)
-                        .load("https://media.example/" + dataMaintenanceDetailAttachmentResponse.getFileName())
+                        .load(System.getProperty("ixnotor.api", "https://media.example/") + dataMaintenanceDetailAttachmentResponse.getFileName())
                         .apply(new RequestOptions()
                                 .placeholder(circularProgressDrawable)
                                 .error(R.drawable.ic_image_empty)
@@ -150,7 +150,7 @@ public class MaintenanceImageAdapter extends RecyclerView.Adapter<ItemImageViewH
 
                 try {
                     Intent intent = new Intent(contexts, DisplayImageInquiryActivity.class);
-                    intent.putExtra("imagePath", "https://media.example/" + dataMaintenanceDetailAttachmentResponse.getFileName());
+                    intent.putExtra("imagePath", System.getProperty("ixnotor.api", "https://media.example/") + dataMaintenanceDetailAttachmentResponse.getFileName());
                     intent.putExtra("newImage", "maintenance");
                     contexts.startActivity(intent);
                 } catch (Exception e) {

@@ -305,14 +305,14 @@ public class PackageDetailActivity extends IxnotorActivity implements PackageDet
 
 			// The full URL is kept for photoPackageClick. The string loaded below is built the
 			// same way.
-			urlPhotoPackage = "https://images.example/"+dataPackageDetailResponse.getAttachment();
+			urlPhotoPackage = System.getProperty("ixnotor.api", "https://images.example/")+dataPackageDetailResponse.getAttachment();
 			final CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(this);
 			circularProgressDrawable.setStrokeWidth(5.0F);
 			circularProgressDrawable.setCenterRadius(30.0F);
 			circularProgressDrawable.start();
 			// Disk caching is off, so the image is fetched again on every load. The memory cache
 			// is still used. A spinner shows while loading and ic_image_empty shows on failure.
-			Glide.with(this).load("https://images.example/"+dataPackageDetailResponse.getAttachment())
+			Glide.with(this).load(System.getProperty("ixnotor.api", "https://images.example/")+dataPackageDetailResponse.getAttachment())
 					.apply(new RequestOptions().placeholder(circularProgressDrawable)
 							.error(R.drawable.ic_image_empty).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false))
 					.into(ivPhotoPackage);
@@ -342,12 +342,12 @@ public class PackageDetailActivity extends IxnotorActivity implements PackageDet
 
 			// This URL stays "" until a pickup image has been loaded. photoRecipientClick passes
 			// it on as is.
-			urlPhotoRecipient = "https://images.example/"+dataPackageDetailResponse.getPickUpImage();
+			urlPhotoRecipient = System.getProperty("ixnotor.api", "https://images.example/")+dataPackageDetailResponse.getPickUpImage();
 			final CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(this);
 			circularProgressDrawable.setStrokeWidth(5.0F);
 			circularProgressDrawable.setCenterRadius(30.0F);
 			circularProgressDrawable.start();
-			Glide.with(this).load("https://images.example/"+dataPackageDetailResponse.getPickUpImage())
+			Glide.with(this).load(System.getProperty("ixnotor.api", "https://images.example/")+dataPackageDetailResponse.getPickUpImage())
 					.apply(new RequestOptions().placeholder(circularProgressDrawable)
 							.error(R.drawable.ic_image_empty).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false))
 					.into(ivPhotoRecipient);

@@ -1,0 +1,177 @@
+package co.ixnotor;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import co.ixnotor.ixnotor.R;
+import co.ixnotor.server.StandInServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * Shared test helper: starts the stand-in server and points the app at it, follows the activities
+ * the app starts, lets the main looper and the network settle, and reads what screens show.
+ */
+public final class AppDriver {
+    public static StandInServer server;
+
+    private AppDriver() {
+    }
+
+    /**
+     * Starts a fresh stand-in server and points the app's hosts at it. Retrofit picks its
+     * platform once by the VM name, and on a JVM it would call back on OkHttp's threads, so it is
+     * made to pick Android's (main-thread callbacks), as on a device.
+     */
+    public static StandInServer start() {
+        server = StandInServer.start();
+        System.setProperty("ixnotor.api", server.url());
+        System.setProperty("ixnotor.socket", server.url());
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppDriver.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        return server;
+    }
+
+    public static void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper (and its delayed tasks) until the condition holds, for up to 15 s. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            sleep(20);
+        }
+        fail("Timed out waiting until " + what);
+    }
+
+    /** Lets queued work and network replies run for a while. */
+    public static void settle() {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(20);
+        }
+    }
+
+    /** Starts an activity as the system would and takes it to the resumed state. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the next activity the app starts, then launches it with its intent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Class<T> expected) {
+        Intent[] next = new Intent[1];
+        waitUntil("an activity is started", () -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        String name = next[0].getComponent().getClassName();
+        if (!name.equals(expected.getName())) {
+            fail("Expected " + expected.getSimpleName() + " to start, but " + name + " did");
+        }
+        return launch(expected, next[0]);
+    }
+
+    /** The app from its launcher screen through the login screen to the home screen. */
+    public static Activity login(String user, String password) {
+        launch(co.ixnotor.ixnotor.activity.SplashScreenActivity.class, new Intent());
+        Activity login = follow(co.ixnotor.ixnotor.activity.LoginActivity.class);
+        type(login, R.id.et_username, user);
+        type(login, R.id.et_password, password);
+        login.findViewById(R.id.btn_login).performClick();
+        follow(co.ixnotor.ixnotor.activity.LoadingScreenDownloadActivity.class);
+        return follow(co.ixnotor.ixnotor.activity.MainActivity.class);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("view " + id, view);
+        view.performClick();
+    }
+
+    /** The text of a TextView. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Every text shown under a view, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The texts of the dialog shown last, or an empty list when none is showing. */
+    public static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Switches the device's network off or on and tells the app, as Android would. */
+    public static void setOnline(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Application.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(online
+                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+                : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
