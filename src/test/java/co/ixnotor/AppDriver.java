@@ -119,6 +119,18 @@ public final class AppDriver {
         return follow(co.ixnotor.ixnotor.activity.MainActivity.class);
     }
 
+    /**
+     * A logged-in app without the login screen: the app's own login call stores the token, then
+     * the download screen stores the profile and opens the home screen, which is returned.
+     */
+    public static Activity signIn(String user, String password) {
+        String token = co.ixnotor.base.IxnotorApp.getApiIxnotor()
+                .loginApi(new co.ixnotor.cloud.request.login.LoginRequest(user, password)).blockingGet().getToken();
+        new co.ixnotor.base.data.IxnotorPreference(app()).saveToken(token);
+        launch(co.ixnotor.ixnotor.activity.LoadingScreenDownloadActivity.class, new Intent());
+        return follow(co.ixnotor.ixnotor.activity.MainActivity.class);
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
