@@ -89,6 +89,7 @@ public class StandInServer {
         StandInServer server = new StandInServer(Store.fromSeed());
         ShellApi.register(server);
         InquiryApi.register(server);
+        InquiryDetailApi.register(server);
         MaintenanceApi.register(server);
         try {
             server.listen();
