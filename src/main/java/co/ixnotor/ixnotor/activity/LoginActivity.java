@@ -56,6 +56,7 @@ public class LoginActivity extends IxnotorActivity {
         findViewById(R.id.tv_privacy_policy).setOnClickListener(view -> {
             Intent intent = new Intent(this, OpenWebViewActivity.class);
             intent.putExtra("openWebViewTitle", getString(R.string.tv_privacy_policy));
+            intent.putExtra("openWebViewUrl", IxnotorContract.PRIVACY_POLICY_URL);
             startActivity(intent);
         });
     }

@@ -44,7 +44,9 @@ public class OpenPdfFileActivity extends IxnotorActivity {
         ButterKnife.bind(this);
 
         ixnotorFunction = new IxnotorFunction(this);
-        getIntent().getStringExtra("openPdfTitle");
+        String title = getIntent().getStringExtra("openPdfTitle");
+        tvTitle.setText(title);
+        loadFile(title, getIntent().getStringExtra("openPdfUrl"));
     }
 
     @OnClick(R.id.iv_back) void ivBackClick() {

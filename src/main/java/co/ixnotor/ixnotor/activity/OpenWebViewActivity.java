@@ -36,7 +36,9 @@ public class OpenWebViewActivity extends IxnotorActivity {
 
         ButterKnife.bind(this);
 
-        getIntent().getStringExtra("openWebViewTitle");
+        tvTitle.setText(getIntent().getStringExtra("openWebViewTitle"));
+        webView.setWebViewClient(new CustomWebClient());
+        webView.loadUrl(getIntent().getStringExtra("openWebViewUrl"));
     }
 
     @OnClick(R.id.iv_back) void ivBackClick() {

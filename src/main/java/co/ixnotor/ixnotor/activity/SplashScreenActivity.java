@@ -57,6 +57,7 @@ public class SplashScreenActivity extends IxnotorActivity {
           inquiryId = getIntent().getStringExtra("inquiryId");
           assetWoId = getIntent().getStringExtra("maintenanceId");
           inquiryType = getIntent().getStringExtra("inquiryType");
+          woNumber = getIntent().getStringExtra("woNumber");
           // The keys "form" and "formPage" are read exactly as spelled; senders must use the same
           // keys.
           from = getIntent().getStringExtra("form");
@@ -89,8 +90,8 @@ public class SplashScreenActivity extends IxnotorActivity {
                   finish();
                 }
               } else {
-                // The visitor screen opens only when the sender passes "-" as inquiryId.
-                if (inquiryId.equals("-")) {
+                // The visitor screen opens when the sender passes "-" as inquiryId or none.
+                if (inquiryId == null || inquiryId.equals("-")) {
                   Intent i = new Intent(this, VisitorDetailActivity.class);
                   i.putExtra("visitorId", visitorId);
                   i.putExtra("openedByNotif", "true");
@@ -101,7 +102,7 @@ public class SplashScreenActivity extends IxnotorActivity {
                   Intent i = new Intent(this, InquiryDetailNewVersionActivity.class);
                   i.putExtra("inquiryId", inquiryId);
                   i.putExtra("inquiryType", inquiryType);
-                  i.putExtra("woNumber", "inquiryType");
+                  i.putExtra("woNumber", woNumber);
                   i.putExtra("openedByNotif", "true");
                   startActivity(i);
                   finish();
