@@ -47,7 +47,7 @@ public final class AppDriver {
     public static StandInServer start() {
         server = StandInServer.start();
         System.setProperty("ixnotor.api", server.url());
-        System.setProperty("ixnotor.socket", server.url());
+        System.setProperty("ixnotor.socket", co.ixnotor.server.ChatApi.socketUrl());
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {

@@ -138,6 +138,7 @@ public class ChatActivity extends IxnotorActivity implements InternetConnectivit
         inquiryId = getIntent().getStringExtra("inquiryId");
         woNumber = getIntent().getStringExtra("woNumber");
         openedByNotif = getIntent().getStringExtra("openedByNotif");
+        fromPage = Objects.toString(getIntent().getStringExtra("formPage"), "");
 
         //initialize internet connection
         internetAvailabilityChecker = InternetAvailabilityChecker.getInstance();
@@ -156,16 +157,16 @@ public class ChatActivity extends IxnotorActivity implements InternetConnectivit
                         linearAddChat.setVisibility(View.GONE);
                     }
                 } else {
-                    if (ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getStatus().equals("completed")
+                    if (ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getDataInquiryDetailResponse().getStatus().equals("completed")
                             || ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber)
-                            .getStatus().equals("cancelled")) {
+                            .getDataInquiryDetailResponse().getStatus().equals("cancelled")) {
                         linearAddChat.setVisibility(View.GONE);
                     }
                 }
             } else {
-                if (ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getStatus().equals("completed")
+                if (ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getDataInquiryDetailResponse().getStatus().equals("completed")
                         || ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber)
-                        .getStatus().equals("cancelled")) {
+                        .getDataInquiryDetailResponse().getStatus().equals("cancelled")) {
                     linearAddChat.setVisibility(View.GONE);
                 }
             }

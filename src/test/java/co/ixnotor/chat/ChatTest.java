@@ -1,0 +1,140 @@
+package co.ixnotor.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.ixnotor.AppDriver;
+import co.ixnotor.base.IxnotorApp;
+import co.ixnotor.base.data.IxnotorPreference;
+import co.ixnotor.cloud.request.login.LoginRequest;
+import co.ixnotor.ixnotor.R;
+import co.ixnotor.ixnotor.activity.ChatActivity;
+import co.ixnotor.ixnotor.activity.InquiryDetailNewVersionActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The update list (J14) and the chat on an inquiry (J15), against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @Before
+    public void setUp() {
+        AppDriver.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.stop();
+    }
+
+    @Test
+    public void updatesPageThroughTheUsersNotificationsAndATapOpensTheInquiry() {
+        Activity main = AppDriver.signIn("technician", "technician123");
+        AppDriver.click(main, R.id.relative_menu_update);
+        AppDriver.waitUntil("the first page", () -> main.findViewById(R.id.rv_update) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_update)).getAdapter() != null);
+        RecyclerView list = main.findViewById(R.id.rv_update);
+        assertEquals(10, list.getAdapter().getItemCount());
+        NestedScrollView scroll = main.findViewById(R.id.nested_scroll);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        AppDriver.waitUntil("the second page", () -> list.getAdapter().getItemCount() == 12);
+        AppDriver.settle();
+        List<String> texts = AppDriver.texts(list);
+        assertEquals("New message from Sandi Supervisor on WO-1005", texts.get(0));
+        assertTrue(texts.get(1), texts.get(1).matches("\\d+ (hour|day)s? ago"));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.iv_read).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(3).findViewById(R.id.iv_read).getVisibility());
+        assertEquals("You are assigned to WO-1005", texts.get(22));
+        assertFalse(texts.contains("You supervise WO-1002"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(AppDriver.app()).getNextStartedActivity();
+        assertEquals(InquiryDetailNewVersionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1005 WO-1005 13 UPDATE", next.getStringExtra("inquiryId") + " " + next.getStringExtra("woNumber")
+                + " " + next.getStringExtra("inquiryType") + " " + next.getStringExtra("formPage"));
+    }
+
+    @Test
+    public void chatLoadsMarksReadSendsAndShowsAnotherUsersMessageBySocket() throws Exception {
+        AppDriver.signIn("technician", "technician123");
+        ChatActivity chat = openChat("1005", "WO-1005", "13");
+        RecyclerView list = chat.findViewById(R.id.rv_chat);
+        AppDriver.waitUntil("the messages", () -> list.getAdapter().getItemCount() == 3);
+        assertEquals("1 0 1", list.getAdapter().getItemViewType(0) + " " + list.getAdapter().getItemViewType(1)
+                + " " + list.getAdapter().getItemViewType(2));
+        AppDriver.waitUntil("read marks", () -> readBy("1005", "4") == 3);
+
+        AppDriver.type(chat, R.id.et_chat, "Valve replaced.");
+        AppDriver.click(chat, R.id.btn_sent);
+        AppDriver.waitUntil("the sent message", () -> AppDriver.texts(list).contains("Valve replaced."));
+        JsonArray chats = AppDriver.server.store.list("chats");
+        JsonObject last = chats.get(chats.size() - 1).getAsJsonObject();
+        assertEquals("1005 4 Valve replaced.", last.get("request_id").getAsString() + " "
+                + last.get("created_by").getAsString() + " " + last.get("description").getAsString());
+
+        String token = IxnotorApp.getApiIxnotor().loginApi(new LoginRequest("supervisor", "supervisor123")).blockingGet().getToken();
+        IxnotorApp.getApiIxnotor().writeMessageApi("Bearer " + token, "application/json", "1005", "Thanks, well done.").execute();
+        AppDriver.waitUntil("the socket refresh", () -> AppDriver.texts(list).contains("Thanks, well done."));
+    }
+
+    @Test
+    public void chatRefusesEmptyTextOfflineSendAndClosedInquiries() {
+        AppDriver.signIn("technician", "technician123");
+        ChatActivity chat = openChat("1005", "WO-1005", "13");
+        AppDriver.click(chat, R.id.btn_sent);
+        assertEquals(chat.getString(R.string.toast_please_type_your_replies), ShadowToast.getTextOfLatestToast());
+        AppDriver.setOnline(false);
+        assertFalse(chat.findViewById(R.id.btn_sent).isEnabled());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.linear_status_mode).getVisibility());
+        assertFalse(AppDriver.server.requests().toString().contains("writeresponse"));
+        AppDriver.setOnline(true);
+
+        ChatActivity closed = openChat("1006", "WO-1006", "4");
+        assertEquals(View.GONE, closed.findViewById(R.id.linear_add_chat).getVisibility());
+    }
+
+    /** Opens the inquiry's detail as an update row does, then its chat. */
+    private static ChatActivity openChat(String id, String woNumber, String type) {
+        Intent intent = new Intent(AppDriver.app(), InquiryDetailNewVersionActivity.class).putExtra("inquiryId", id)
+                .putExtra("woNumber", woNumber).putExtra("inquiryType", type).putExtra("formPage", "UPDATE");
+        Activity detail = AppDriver.launch(InquiryDetailNewVersionActivity.class, intent);
+        AppDriver.waitUntil("the detail", () -> new IxnotorPreference(detail).getInquiryDetailInquiryIdWoNumber(id, woNumber) != null);
+        AppDriver.click(detail, R.id.iv_chat);
+        return AppDriver.follow(ChatActivity.class);
+    }
+
+    /** How many messages of the inquiry the user has read. */
+    private static int readBy(String requestId, String userId) {
+        int count = 0;
+        for (JsonElement chat : AppDriver.server.store.list("chats")) {
+            JsonObject row = chat.getAsJsonObject();
+            if (row.get("request_id").getAsString().equals(requestId)
+                    && row.getAsJsonArray("read_by").toString().contains("\"" + userId + "\"")) {
+                count++;
+            }
+        }
+        return count;
+    }
+}
