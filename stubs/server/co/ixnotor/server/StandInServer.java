@@ -92,6 +92,7 @@ public class StandInServer {
         InquiryDetailApi.register(server);
         MaintenanceApi.register(server);
         PageApi.register(server);
+        ChatApi.register(server);
         try {
             server.listen();
         } catch (IOException e) {
