@@ -608,8 +608,8 @@ public class HomeFragment extends IxnotorFragment implements HomeView, InternetC
         }
 
         // Order matters here: when a profile carries several dashboard flags, BM wins over TR, TR
-        // over SPV and SPV over staff. If none is set, typeDashboard keeps whatever value it held
-        // before, unlike loadCountDashboardSuccess, which falls back to "dashboardtr".
+        // over SPV and SPV over staff. If none is set, it falls back to "dashboardtr", as
+        // loadCountDashboardSuccess does.
         if (dataProfileResponse.getPermissionResponse().isDashboardBm()) {
             typeDashboard = "dashboardbm";
         } else if (dataProfileResponse.getPermissionResponse().isDashboardTr()) {
@@ -618,11 +618,12 @@ public class HomeFragment extends IxnotorFragment implements HomeView, InternetC
             typeDashboard = "dashboardspv";
         } else if (dataProfileResponse.getPermissionResponse().isDashboardStaff()) {
             typeDashboard = "dashboardstaff";
+        } else {
+            typeDashboard = "dashboardtr";
         }
 
         // Only the "dashboardbm" type uses the separate BM count request. Every other value goes
-        // to countDashboardApi, including an empty string when no dashboard flag was set on any
-        // load so far.
+        // to countDashboardApi.
         if (typeDashboard.equals("dashboardbm")) {
             if (ixnotorFunction.checkInternet()) {
                 homePresenter.countDashboardBmApi(typeDashboard);

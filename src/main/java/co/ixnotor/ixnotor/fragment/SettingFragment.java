@@ -179,6 +179,7 @@ public class SettingFragment extends IxnotorFragment {
                         //clear shared preference and data information
                         ixnotorPreference.clearDataInformation();
                         ixnotorPreference.clearSharePreference();
+                        deleteAllDataRealm();
 
                         //back to LoginActivity
                         Intent logout = new Intent(getActivity(), LoginActivity.class);

@@ -250,6 +250,7 @@ public class HomePresenterImp implements HomePresenter {
         IxnotorApp.getApiIxnotor().profileApi("Bearer " + ixnotorPreference.getToken(), "application/json").enqueue(new Callback<ProfileResponse>() {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
+                progressBar.setVisibility(View.GONE);
                 try {
                     // There is no isSuccessful() check here, unlike the other calls. A non-2xx
                     // reply normally has no body, so body() fails, the catch below handles it and
