@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -45,6 +46,10 @@ public final class AppDriver {
      * made to pick Android's (main-thread callbacks), as on a device.
      */
     public static StandInServer start() {
+        // The person using the device has granted the permissions the home screen asks for.
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         server = StandInServer.start();
         System.setProperty("ixnotor.api", server.url());
         System.setProperty("ixnotor.socket", co.ixnotor.server.ChatApi.socketUrl());

@@ -44,7 +44,6 @@ public class SettingsTest {
     @Before
     public void setUp() {
         AppDriver.start();
-        StartTest.grantPermissions();
     }
 
     @After

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -50,7 +49,6 @@ public class StartTest {
     @Before
     public void setUp() {
         AppDriver.start();
-        grantPermissions();
     }
 
     @After
@@ -147,11 +145,6 @@ public class StartTest {
     }
 
     /** Grants what MainActivity asks for, so it queues no permission request among the started activities. */
-    static void grantPermissions() {
-        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
 
     private static void waitForCounts(String path) {
         AppDriver.waitUntil("the counts are loaded",
