@@ -851,7 +851,8 @@ public class InquiryDetailNewVersionActivity extends IxnotorActivity implements 
             // this method: once with true and twice with false.
             inquiryDetailNewVersionPresenter.inquiryDetailApi(true, inquiryType, inquiryId, false);
             // A start time saved offline is sent instead of the plain reload. The same applies to
-            // the finish time and its summary below.
+            // the finish time and its summary below; a finish queued behind a start is sent by
+            // startWorkApi once the server has the start.
             if (ixnotorPreference.getInquiryStartWork(inquiryId) == null) {
                 inquiryDetailNewVersionPresenter.inquiryDetailApi(false, inquiryType, inquiryId, false);
             } else {
@@ -860,7 +861,7 @@ public class InquiryDetailNewVersionActivity extends IxnotorActivity implements 
 
             if (ixnotorPreference.getInquiryFinishWork(inquiryId) == null) {
                 inquiryDetailNewVersionPresenter.inquiryDetailApi(false, inquiryType, inquiryId, false);
-            } else {
+            } else if (ixnotorPreference.getInquiryStartWork(inquiryId) == null) {
                 inquiryDetailNewVersionPresenter.finishWorkAndWorkSummaryApi(inquiryType, inquiryId, woNumber, ixnotorPreference.getInquiryFinishWork(inquiryId).getWorkSummary(), ixnotorPreference.getInquiryFinishWork(inquiryId).getFinishDateTime());
             }
             // Only notes flagged as offline are sent. Each keeps its recorded time and status.

@@ -38,12 +38,19 @@ import co.ixnotor.base.util.IxnotorFragment;
 import co.ixnotor.base.util.LocaleHelper;
 import co.ixnotor.base.util.Version;
 import co.ixnotor.cloud.response.countdashboard.CountDashboardResponse;
+import co.ixnotor.cloud.response.inquirydetail.Attachment;
+import co.ixnotor.cloud.response.inquiryscheduledtoday.DataInquiryScheduledTodayResponse;
 import co.ixnotor.cloud.response.profile.DataProfileResponse;
+import co.ixnotor.local.dataOffline.InquiryFinishWorkModel;
+import co.ixnotor.local.dataOffline.InquiryStartWorkModel;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.treebo.internetavailabilitychecker.InternetAvailabilityChecker;
 import com.treebo.internetavailabilitychecker.InternetConnectivityListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * HomeFragment
@@ -761,31 +768,77 @@ public class HomeFragment extends IxnotorFragment implements HomeView, InternetC
 
 
     // Sync Data start
+    // Sends the work queued offline for today's inquiries: photos, then each start, and each
+    // finish once its inquiry has no start waiting (startWorkSuccess sends the rest).
     @OnClick(R.id.btn_sync_now)
     void btnSyncNowClick() {
+        if (!ixnotorFunction.checkInternet() || ixnotorPreference.getInquiryScheduleToday() == null) {
+            return;
+        }
+        List<DataInquiryScheduledTodayResponse> list = ixnotorPreference.getInquiryScheduleToday();
+        for (int i = 0; i < list.size(); i++) {
+            List<Attachment> attachments = ixnotorPreference.getInquiryAttachmentDetail(list.get(i).getInquiryId());
+            for (Attachment attachment : attachments == null ? new ArrayList<Attachment>() : attachments) {
+                if (attachment.isOffline()) {
+                    homePresenter.addAttachmentApi(list.get(i).getInquiryId(), list.get(i).getWoNumber(), "", attachment.getFilename(),
+                            attachment.getCreatedAt(), attachment.getAttachmentLink(), "", true, i);
+                }
+            }
+        }
+        goToStartWorkSync();
+        goToFinishWorkSync();
     }
 
     private void goToStartWorkSync() {
-
+        List<DataInquiryScheduledTodayResponse> list = ixnotorPreference.getInquiryScheduleToday();
+        for (int i = 0; i < list.size(); i++) {
+            InquiryStartWorkModel start = ixnotorPreference.getInquiryStartWork(list.get(i).getInquiryId());
+            if (start != null) {
+                homePresenter.startWorkApi(start.getInquiryType(), start.getInquiryId(), start.getWoNumber(), start.getStartDateTime(), true, i);
+            }
+        }
     }
 
     private void goToFinishWorkSync() {
-
+        List<DataInquiryScheduledTodayResponse> list = ixnotorPreference.getInquiryScheduleToday();
+        for (int i = 0; i < list.size(); i++) {
+            InquiryFinishWorkModel finish = ixnotorPreference.getInquiryFinishWork(list.get(i).getInquiryId());
+            if (finish != null && ixnotorPreference.getInquiryStartWork(finish.getInquiryId()) == null) {
+                homePresenter.finishWorkAndWorkSummaryApi(finish.getInquiryType(), finish.getInquiryId(), finish.getWoNumber(),
+                        finish.getWorkSummary(), finish.getFinishDateTime(), true, i);
+            }
+        }
     }
 
     @Override
     public void startWorkSuccess(String referenceNumber, String referenceOutletNumber, boolean isInquiry, int countSize) {
-
+        ixnotorPreference.clearDataInquiryStartWork(referenceNumber);
+        InquiryFinishWorkModel finish = ixnotorPreference.getInquiryFinishWork(referenceNumber);
+        if (finish != null) {
+            homePresenter.finishWorkAndWorkSummaryApi(finish.getInquiryType(), referenceNumber, referenceOutletNumber,
+                    finish.getWorkSummary(), finish.getFinishDateTime(), isInquiry, countSize);
+        } else {
+            homePresenter.getInquiryScheduledTodayApi();
+        }
     }
 
     @Override
     public void finishWorkSuccess(String referenceNumber, String referenceOutletNumber, boolean isInquiry, int countSize) {
-
+        ixnotorPreference.clearDataInquiryFinishWork(referenceNumber);
+        homePresenter.getInquiryScheduledTodayApi();
     }
 
+    // The uploaded photo leaves the queue: the cached attachments keep every other one.
     @Override
     public void addUploadAttachmentSuccess(String imagePath, String referenceImage, String referenceNumber, boolean isInquiry, int countSize) {
-
+        List<Attachment> attachments = ixnotorPreference.getInquiryAttachmentDetail(imagePath);
+        for (int i = attachments.size() - 1; i >= 0; i--) {
+            if (attachments.get(i).isOffline() && attachments.get(i).getFilename().equals(referenceNumber)) {
+                attachments.remove(i);
+            }
+        }
+        ixnotorPreference.saveInquiryAttachmentDetail(attachments, imagePath);
+        homePresenter.getInquiryScheduledTodayApi();
     }
 
 }

@@ -1611,9 +1611,16 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
                     if (response.isSuccessful()) {
                         if (response.body().isSuccess()) {
                             // The saved offline start record is cleared once the server accepts
-                            // the start. From then on the server's date drives the buttons.
+                            // the start. From then on the server's date drives the buttons. A
+                            // finish saved offline behind it goes only now, so it never precedes
+                            // the start.
                             ixnotorPreference.clearDataInquiryStartWork(requestId);
-                            inquiryDetailApi(true, requestTypeId, requestId, false);
+                            InquiryFinishWorkModel finish = ixnotorPreference.getInquiryFinishWork(requestId);
+                            if (finish == null) {
+                                inquiryDetailApi(true, requestTypeId, requestId, false);
+                            } else {
+                                finishWorkAndWorkSummaryApi(requestTypeId, requestId, woNumber, finish.getWorkSummary(), finish.getFinishDateTime());
+                            }
                         } else {
                             ixnotorFunction.showMessage(context, context.getString(R.string.title_error_start_work), response.body().getMessage());
                         }
