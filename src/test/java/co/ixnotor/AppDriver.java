@@ -140,10 +140,15 @@ public final class AppDriver {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /**
+     * A tap, then the main looper runs: ButterKnife ignores a click until the looper has run after
+     * the previous one, as it does between two taps on a device.
+     */
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull("view " + id, view);
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of a TextView. */

@@ -1,16 +1,15 @@
 package co.ixnotor.inquirydetail;
 
+import static co.ixnotor.AppDriver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -222,9 +221,11 @@ public class InquiryDetailTest {
         AppDriver.setOnline(true);
         AppDriver.settle();
         assertEquals("", Json.str(staff("1003"), "start_date"));
+        AppDriver.waitUntil("sync row shown", () -> shown(home, R.id.linear_status_mode_online));
         sendQueued(() -> click(home, R.id.btn_sync_now));
         assertTrue(row("1003").getAsJsonArray("attachments").toString().contains("\"attachmentLink\":\"uploads/"));
         AppDriver.waitUntil("photo dequeued", () -> preference.getInquiryAttachmentDetail("1003").isEmpty());
+        AppDriver.waitUntil("sync row hidden", () -> !shown(home, R.id.linear_status_mode_online));
     }
 
     /** Offline: Start Work, then Finish Work with a summary, both kept on the device. */
@@ -288,15 +289,6 @@ public class InquiryDetailTest {
     private static Dialog tap(Activity activity, int id) {
         click(activity, id);
         return ShadowDialog.getLatestDialog();
-    }
-
-    /**
-     * A click, then the main looper runs: ButterKnife ignores a click until the looper has run
-     * after the previous one, as it does between two taps on a device.
-     */
-    private static void click(Activity activity, int id) {
-        AppDriver.click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean shown(Activity activity, int id) {

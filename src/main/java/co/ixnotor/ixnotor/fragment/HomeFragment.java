@@ -751,6 +751,18 @@ public class HomeFragment extends IxnotorFragment implements HomeView, InternetC
         } else {
             tvCountInquiryToday.setText(ixnotorPreference.getInquiryTotalScheduleToday());
         }
+        // The "Sync now" row shows while work queued offline for today's inquiries waits.
+        boolean queued = false;
+        List<DataInquiryScheduledTodayResponse> today = ixnotorPreference.getInquiryScheduleToday();
+        for (DataInquiryScheduledTodayResponse inquiry : today == null ? new ArrayList<DataInquiryScheduledTodayResponse>() : today) {
+            List<Attachment> photos = ixnotorPreference.getInquiryAttachmentDetail(inquiry.getInquiryId());
+            for (Attachment photo : photos == null ? new ArrayList<Attachment>() : photos) {
+                queued |= photo.isOffline();
+            }
+            queued |= ixnotorPreference.getInquiryStartWork(inquiry.getInquiryId()) != null
+                    || ixnotorPreference.getInquiryFinishWork(inquiry.getInquiryId()) != null;
+        }
+        linearStatusModeOnline.setVisibility(queued ? View.VISIBLE : View.GONE);
     }
 
     /**
