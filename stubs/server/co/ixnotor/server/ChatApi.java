@@ -84,9 +84,7 @@ public final class ChatApi {
             chat.add("read_by", new JsonArray());
             chat.getAsJsonArray("read_by").add(Json.str(req.user, "user_id"));
             store.list("chats").add(chat);
-            JsonObject event = new JsonObject();
-            event.addProperty("request_id", req.get("request_id"));
-            socket.getBroadcastOperations().sendEvent("RefreshChatWO", event.toString());
+            emit("RefreshChatWO", "request_id", req.get("request_id"));
             return Json.ok("Message sent");
         });
         server.route("POST", "api/v2/helper/updatechatbulkfortenant", req -> {
@@ -103,6 +101,13 @@ public final class ChatApi {
             out.addProperty("messages", "Messages read");
             return out;
         });
+    }
+
+    /** Sends an event to every connected app, its payload the JSON text {"key":"value"}. */
+    public static void emit(String event, String key, String value) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty(key, value);
+        socket.getBroadcastOperations().sendEvent(event, payload.toString());
     }
 
     /** The base URL of the socket.io server, ending with "/". */

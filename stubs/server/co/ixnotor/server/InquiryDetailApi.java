@@ -147,7 +147,8 @@ public final class InquiryDetailApi {
 
     /**
      * Registers an action on the inquiry named by the request_id path or query value: a failure
-     * is returned as it is, a text is added to the progress history and answered with success.
+     * is returned as it is, a text is added to the progress history, open detail screens are told
+     * over the socket ("refresh_top_panel") and the text is answered with success.
      */
     private static void action(StandInServer server, String method, String pattern, Action action) {
         server.route(method, pattern, req -> {
@@ -166,6 +167,7 @@ public final class InquiryDetailApi {
             row.addProperty("description", (String) result);
             inquiry.getAsJsonArray("progress_history").add(row);
             inquiry.addProperty("updated_at", now);
+            ChatApi.emit("refresh_top_panel", "request_id", Json.str(inquiry, "request_id"));
             return Json.ok((String) result);
         });
     }
