@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -197,6 +198,11 @@ public class InquiryScheduledTodayAdapter extends RecyclerView.Adapter<ItemMaint
             // the source page then go to the detail screen as extras.
             holder.cardItem.setOnClickListener(view -> {
                 ixnotorPreference.saveDataInquiryScheduleTodayInquiryIdWoNumber(dataInquiryScheduledTodayResponse, dataInquiryScheduledTodayResponse.getInquiryId(), dataInquiryScheduledTodayResponse.getWoNumber());
+                // Offline the detail opens only from a stored detail, as in InquiryListAdapter.
+                if (!new IxnotorFunction(contexts).checkInternet() && ixnotorPreference.getInquiryDetailInquiryIdWoNumber(dataInquiryScheduledTodayResponse.getInquiryId(), dataInquiryScheduledTodayResponse.getWoNumber()) == null) {
+                    Toast.makeText(contexts, contexts.getString(R.string.toast_data_inquiry_detail_empty), Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Intent intent = new Intent(contexts, InquiryDetailNewVersionActivity.class);
                 intent.putExtra("inquiryId", dataInquiryScheduledTodayResponse.getInquiryId());

@@ -294,7 +294,6 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                         }
                     } else {
                         //use offline mode
-                        System.out.println("SIZE : " + ixnotorPreference.getAllInquiryList().size());
                         if (ixnotorPreference.getAllInquiryList() != null && !ixnotorPreference.getAllInquiryList().isEmpty()) {
                             inquiryListAdapter = new InquiryListAdapter(getActivity(), relativeBackgroundFilter, relativeBackgroundSort, ixnotorPreference.getAllInquiryList());
                             // The adapter works directly on the cached list. The online paths
@@ -363,7 +362,6 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                         }
                     } else {
                         //use offline mode
-                        System.out.println("SIZE : " + ixnotorPreference.getNotProcessInquiryList().size());
                         if (ixnotorPreference.getNotProcessInquiryList() != null && !ixnotorPreference.getNotProcessInquiryList().isEmpty()) {
                             inquiryListAdapter = new InquiryListAdapter(getActivity(), relativeBackgroundFilter, relativeBackgroundSort, ixnotorPreference.getNotProcessInquiryList());
                             rvInquiryList.setAdapter(inquiryListAdapter);
@@ -409,8 +407,7 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                         }
                     } else {
                         //use offline mode
-                        System.out.println("SIZE : " + ixnotorPreference.getAwaitingScheduleInquiryList().size());
-                        if (ixnotorPreference.getNotProcessInquiryList() != null && !ixnotorPreference.getAwaitingScheduleInquiryList().isEmpty()) {
+                        if (ixnotorPreference.getAwaitingScheduleInquiryList() != null && !ixnotorPreference.getAwaitingScheduleInquiryList().isEmpty()) {
                             inquiryListAdapter = new InquiryListAdapter(getActivity(), relativeBackgroundFilter, relativeBackgroundSort, ixnotorPreference.getAwaitingScheduleInquiryList());
                             rvInquiryList.setAdapter(inquiryListAdapter);
                             inquiryListAdapter.notifyDataSetChanged();
@@ -455,8 +452,7 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                         }
                     } else {
                         //use offline mode
-                        System.out.println("SIZE : " + ixnotorPreference.getNotStartAndFinishInquiryList().size());
-                        if (ixnotorPreference.getNotProcessInquiryList() != null && !ixnotorPreference.getNotStartAndFinishInquiryList().isEmpty()) {
+                        if (ixnotorPreference.getNotStartAndFinishInquiryList() != null && !ixnotorPreference.getNotStartAndFinishInquiryList().isEmpty()) {
                             inquiryListAdapter = new InquiryListAdapter(getActivity(), relativeBackgroundFilter, relativeBackgroundSort, ixnotorPreference.getNotStartAndFinishInquiryList());
                             rvInquiryList.setAdapter(inquiryListAdapter);
                             inquiryListAdapter.notifyDataSetChanged();
@@ -501,8 +497,7 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                         }
                     } else {
                         //use offline mode
-                        System.out.println("SIZE : " + ixnotorPreference.getAwaitingApproveBillingInquiryList().size());
-                        if (ixnotorPreference.getNotProcessInquiryList() != null && !ixnotorPreference.getAwaitingApproveBillingInquiryList().isEmpty()) {
+                        if (ixnotorPreference.getAwaitingApproveBillingInquiryList() != null && !ixnotorPreference.getAwaitingApproveBillingInquiryList().isEmpty()) {
                             inquiryListAdapter = new InquiryListAdapter(getActivity(), relativeBackgroundFilter, relativeBackgroundSort, ixnotorPreference.getAwaitingApproveBillingInquiryList());
                             rvInquiryList.setAdapter(inquiryListAdapter);
                             inquiryListAdapter.notifyDataSetChanged();
@@ -547,8 +542,7 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                         }
                     } else {
                         //use offline mode
-                        System.out.println("SIZE : " + ixnotorPreference.getApproveBillingInquiryList().size());
-                        if (ixnotorPreference.getNotProcessInquiryList() != null && !ixnotorPreference.getApproveBillingInquiryList().isEmpty()) {
+                        if (ixnotorPreference.getApproveBillingInquiryList() != null && !ixnotorPreference.getApproveBillingInquiryList().isEmpty()) {
                             inquiryListAdapter = new InquiryListAdapter(getActivity(), relativeBackgroundFilter, relativeBackgroundSort, ixnotorPreference.getApproveBillingInquiryList());
                             rvInquiryList.setAdapter(inquiryListAdapter);
                             inquiryListAdapter.notifyDataSetChanged();
@@ -593,8 +587,7 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                         }
                     } else {
                         //use offline mode
-                        System.out.println("SIZE : " + ixnotorPreference.getPastItsScheduleInquiryList().size());
-                        if (ixnotorPreference.getNotProcessInquiryList() != null && !ixnotorPreference.getPastItsScheduleInquiryList().isEmpty()) {
+                        if (ixnotorPreference.getPastItsScheduleInquiryList() != null && !ixnotorPreference.getPastItsScheduleInquiryList().isEmpty()) {
                             inquiryListAdapter = new InquiryListAdapter(getActivity(), relativeBackgroundFilter, relativeBackgroundSort, ixnotorPreference.getPastItsScheduleInquiryList());
                             rvInquiryList.setAdapter(inquiryListAdapter);
                             inquiryListAdapter.notifyDataSetChanged();
@@ -639,8 +632,7 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                         }
                     } else {
                         //use offline mode
-                        System.out.println("SIZE : " + ixnotorPreference.getAwaitingApprovalInquiryList().size());
-                        if (ixnotorPreference.getNotProcessInquiryList() != null && !ixnotorPreference.getAwaitingApprovalInquiryList().isEmpty()) {
+                        if (ixnotorPreference.getAwaitingApprovalInquiryList() != null && !ixnotorPreference.getAwaitingApprovalInquiryList().isEmpty()) {
                             inquiryListAdapter = new InquiryListAdapter(getActivity(), relativeBackgroundFilter, relativeBackgroundSort, ixnotorPreference.getAwaitingApprovalInquiryList());
                             rvInquiryList.setAdapter(inquiryListAdapter);
                             inquiryListAdapter.notifyDataSetChanged();
@@ -685,8 +677,7 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                         }
                     } else {
                         //use offline mode
-                        System.out.println("SIZE : " + ixnotorPreference.getOverdueInquiryList().size());
-                        if (ixnotorPreference.getNotProcessInquiryList() != null && !ixnotorPreference.getOverdueInquiryList().isEmpty()) {
+                        if (ixnotorPreference.getOverdueInquiryList() != null && !ixnotorPreference.getOverdueInquiryList().isEmpty()) {
                             inquiryListAdapter = new InquiryListAdapter(getActivity(), relativeBackgroundFilter, relativeBackgroundSort, ixnotorPreference.getOverdueInquiryList());
                             rvInquiryList.setAdapter(inquiryListAdapter);
                             inquiryListAdapter.notifyDataSetChanged();
@@ -1588,10 +1579,10 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                                     inquiryListAdapter.notifyDataSetChanged();
 
                                     // Only unfiltered results go to the offline cache: empty
-                                    // search, status exactly "all" and no category. Sort is not
-                                    // part of the check. The cached list includes every page
-                                    // loaded so far.
-                                    if (search.equals("") && status.equals("all") && type.equals("")) {
+                                    // search, status "" (the start) or "all" and no category. Sort
+                                    // is not part of the check. The cached list includes every
+                                    // page loaded so far.
+                                    if (search.equals("") && (status.equals("") || status.equals("all")) && type.equals("")) {
                                         //save data to local
                                         switch (inquiryName) {
                                             // Both "notProcess" buckets share one cache slot,
@@ -1610,11 +1601,11 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                                                 ixnotorPreference.saveNotStartAndFinishInquiryList(dataListInquiryResponseList);
                                                 break;
                                             case "inquiry_billing_pending":
-                                                ixnotorPreference.clearDataAwaitingApprovalInquiryList();
+                                                ixnotorPreference.clearDataAwaitingApproveBillingInquiryList();
                                                 ixnotorPreference.saveAwaitingApproveBillingInquiryList(dataListInquiryResponseList);
                                                 break;
                                             case "inquiry_billing_approved":
-                                                ixnotorPreference.clearDataAwaitingApproveBillingInquiryList();
+                                                ixnotorPreference.clearDataApproveBillingInquiryList();
                                                 ixnotorPreference.saveApproveBillingInquiryList(dataListInquiryResponseList);
                                                 break;
                                             case "inquiry_past_its_schedule":

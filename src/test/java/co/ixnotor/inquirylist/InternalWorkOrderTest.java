@@ -1,0 +1,165 @@
+package co.ixnotor.inquirylist;
+
+import static co.ixnotor.AppDriver.server;
+import static co.ixnotor.AppDriver.signIn;
+import static co.ixnotor.AppDriver.text;
+import static co.ixnotor.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.ixnotor.AppDriver;
+import co.ixnotor.ixnotor.R;
+import co.ixnotor.ixnotor.activity.CreateInternalWorkOrderActivity;
+import co.ixnotor.server.Json;
+
+import com.fxn.pix.PixActivity;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class InternalWorkOrderTest {
+
+    @Before
+    public void setUp() {
+        AppDriver.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.stop();
+    }
+
+    @Test
+    public void createWithPhotoThenListedAndCounted() throws Exception {
+        Activity main = signIn("manager", "manager123");
+        Activity form = openForm(main);
+        choose(form, R.id.tv_tower, R.id.rv_tower, "Tower A");
+        choose(form, R.id.tv_floor, R.id.rv_floor, "1");
+        choose(form, R.id.tv_area, R.id.rv_area_dialog, "Lobby");
+        press(form, R.id.iv_close);
+        choose(form, R.id.tv_category, R.id.rv_category, "Engineering");
+        choose(form, R.id.tv_sub_category, R.id.rv_sub_category, "Plumbing");
+        choose(form, R.id.tv_problem, R.id.rv_problem, "Leaking pipe");
+        AppDriver.type(form, R.id.et_description, "Water under the lobby sink");
+
+        File photo = new File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "sink.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        press(form, R.id.iv_add_image);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        PixActivity pix = AppDriver.launch(PixActivity.class, pick.intent);
+        shadowOf((ListView) ((ViewGroup) pix.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(0);
+        shadowOf(form).receiveResult(pick.intent, shadowOf(pix).getResultCode(), shadowOf(pix).getResultIntent());
+        AlertDialog caption = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(caption.getWindow().getDecorView()).setText("Puddle by the sink");
+        caption.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        press(form, R.id.btn_submit);
+
+        waitUntil("created", () -> server.store.find("inquiries", "wo_number", "WO-1014") != null && form.isFinishing());
+        assertEquals("Internal work order WO-1014 created", ShadowToast.getTextOfLatestToast());
+        JsonObject stored = server.store.find("inquiries", "wo_number", "WO-1014");
+        assertEquals("19", Json.str(stored, "request_type_id"));
+        assertEquals("new", Json.str(stored, "status"));
+        assertEquals("Leaking pipe", Json.str(stored, "type_name"));
+        assertEquals("Water under the lobby sink", Json.str(stored, "description"));
+        assertEquals("Lobby", Json.str(stored.getAsJsonArray("area").get(0).getAsJsonObject(), "name"));
+        JsonObject attachment = stored.getAsJsonArray("attachments").get(0).getAsJsonObject();
+        assertEquals("Puddle by the sink", Json.str(attachment, "note"));
+        assertNotNull(server.store.file(Json.str(attachment, "attachmentLink")));
+
+        press(main, R.id.relative_menu_inquiries);
+        RecyclerView list = main.findViewById(R.id.rv_inquiry_list);
+        waitUntil("listed first", () -> list.getChildCount() > 0
+                && rowText(list.getChildAt(0), R.id.tv_wo_number).equals("WO-1014"));
+        press(main, R.id.relative_menu_home);
+        waitUntil("counted", () -> main.findViewById(R.id.tv_count_inquiry_not_process) != null
+                && text(main, R.id.tv_count_inquiry_not_process).startsWith("3 "));
+    }
+
+    @Test
+    public void missingChoicesAreNamedAndNothingIsSent() {
+        Activity form = openForm(signIn("manager", "manager123"));
+        press(form, R.id.btn_submit);
+        assertEquals("Please choose: Tower, Floor, Area, Category, Sub category, Problem", ShadowToast.getTextOfLatestToast());
+        press(form, R.id.tv_problem);
+        assertEquals("Please choose: Sub category", ShadowToast.getTextOfLatestToast());
+        choose(form, R.id.tv_category, R.id.rv_category, "Housekeeping");
+        press(form, R.id.tv_area);
+        assertEquals("Please choose: Tower", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests().contains("POST api/v1/cms/inquiry/19/store"));
+        assertEquals(13, server.store.rows("inquiries").size());
+    }
+
+    private static Activity openForm(Activity main) {
+        press(main, R.id.btn_create_internal_work_order);
+        return AppDriver.follow(CreateInternalWorkOrderActivity.class);
+    }
+
+    /** Opens a lookup and taps the row with that name. */
+    private static void choose(Activity form, int field, int listId, String name) {
+        press(form, field);
+        RecyclerView list = form.findViewById(listId);
+        View[] row = new View[1];
+        waitUntil(name + " offered", () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (((TextView) list.getChildAt(i)).getText().toString().equals(name)) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void press(Activity activity, int id) {
+        AppDriver.click(activity, id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String rowText(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static EditText editText(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
