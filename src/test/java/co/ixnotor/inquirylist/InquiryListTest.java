@@ -80,6 +80,11 @@ public class InquiryListTest {
         AppDriver.type(main, R.id.et_search, "no such inquiry");
         press(main, R.id.iv_search);
         waitUntil("empty page toast", () -> "Data Kosong".equals(ShadowToast.getTextOfLatestToast()));
+
+        setOnline(false);
+        press(main, R.id.relative_menu_inquiries);
+        waitUntil("cached list offline", () -> woNumbers(main.findViewById(R.id.rv_inquiry_list))
+                .equals(Arrays.asList("WO-1009", "WO-1008", "WO-1003", "WO-1002")));
     }
 
     /** Each home count row (reception's dashboard) lists exactly what it counts, online and then offline from the cache. */

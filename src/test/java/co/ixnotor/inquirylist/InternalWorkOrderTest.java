@@ -61,7 +61,7 @@ public class InternalWorkOrderTest {
         Activity main = signIn("manager", "manager123");
         Activity form = openForm(main);
         choose(form, R.id.tv_tower, R.id.rv_tower, "Tower A");
-        choose(form, R.id.tv_floor, R.id.rv_floor, "1");
+        choose(form, R.id.tv_floor, R.id.rv_floor, "Floor 1");
         choose(form, R.id.tv_area, R.id.rv_area_dialog, "Lobby");
         press(form, R.id.iv_close);
         choose(form, R.id.tv_category, R.id.rv_category, "Engineering");
