@@ -93,6 +93,7 @@ public class StandInServer {
         MaintenanceApi.register(server);
         PageApi.register(server);
         ChatApi.register(server);
+        IwoApi.register(server);
         try {
             server.listen();
         } catch (IOException e) {
