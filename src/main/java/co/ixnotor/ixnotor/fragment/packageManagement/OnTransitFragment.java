@@ -107,7 +107,6 @@ public class OnTransitFragment extends Fragment implements InternetConnectivityL
             // The scroll listener is attached only on this online path, so the cached list shown
             // when offline never loads more pages.
             if (ixnotorFunction.checkInternet()) {
-                getOnTransitListApi("center", search, sortType);
                 if (nestedView != null) {
                     nestedView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                         // The bottom is reached when the offset equals content height minus
@@ -165,11 +164,13 @@ public class OnTransitFragment extends Fragment implements InternetConnectivityL
     public void onResume() {
         super.onResume();
 
-        // Resets paging state without sending a request. The next successful response is appended
-        // to an empty list.
+        // Resets paging state and reloads page 1 (the first load too), so the list is current after
+        // returning from any package action.
         dataPageListPackageResponse = null;
         dataListPackageResponseList.clear();
         page = 1;
+        if (packageListAdapter != null) packageListAdapter.notifyDataSetChanged();
+        if (ixnotorFunction.checkInternet()) getOnTransitListApi("center", search, sortType);
     }
 
     /**

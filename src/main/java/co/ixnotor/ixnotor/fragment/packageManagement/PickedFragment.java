@@ -106,7 +106,6 @@ public class PickedFragment extends Fragment implements InternetConnectivityList
             // The scroll listener is attached only on this online path, so the cached list shown
             // when offline never loads more pages.
             if (ixnotorFunction.checkInternet()) {
-                getPickedListApi("center", search, sortType);
                 if (nestedView != null) {
                     nestedView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                         // The bottom is reached when the offset equals content height minus
@@ -164,11 +163,13 @@ public class PickedFragment extends Fragment implements InternetConnectivityList
     public void onResume() {
         super.onResume();
 
-        // Resets paging state without sending a request. The next successful response is appended
-        // to an empty list.
+        // Resets paging state and reloads page 1 (the first load too), so the list is current after
+        // returning from any package action.
         dataPageListPackageResponse = null;
         dataListPackageResponseList.clear();
         page = 1;
+        if (packageListAdapter != null) packageListAdapter.notifyDataSetChanged();
+        if (ixnotorFunction.checkInternet()) getPickedListApi("center", search, sortType);
     }
 
     /**
