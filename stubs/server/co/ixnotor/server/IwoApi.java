@@ -7,9 +7,10 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 
 /**
- * The lookups of the internal work order form from the seed (towers, a tower's floors, a floor's
- * public areas, the category tree where sub-categories and problems hang under their parent id)
- * and the create, which stores a new inquiry of type 19 with its uploaded photos.
+ * The lookups of the internal work order form from the seed (a tower's floors, a floor's public
+ * areas, the category tree where sub-categories and problems hang under their parent id; the
+ * towers come from PackageApi) and the create, which stores a new inquiry of type 19 with its
+ * uploaded photos.
  */
 public final class IwoApi {
 
@@ -18,7 +19,6 @@ public final class IwoApi {
 
     public static void register(StandInServer server) {
         Store store = server.store;
-        server.open("GET", "api/v1/helper/get-towers", req -> Json.ok("", store.list("towers")));
         server.route("GET", "api/v1/cms/helper/get-all-floors-pa-master", req ->
                 Json.ok("", where(store, "floors", "tower_id", req.get("tower_id"))));
         server.route("GET", "api/v1/cms/helper/get-public-area/{tower_name}/{floor_id}", req ->

@@ -94,6 +94,7 @@ public class StandInServer {
         PageApi.register(server);
         ChatApi.register(server);
         IwoApi.register(server);
+        PackageApi.register(server);
         try {
             server.listen();
         } catch (IOException e) {
