@@ -91,6 +91,7 @@ public class StandInServer {
         InquiryApi.register(server);
         InquiryDetailApi.register(server);
         MaintenanceApi.register(server);
+        VisitorApi.register(server);
         try {
             server.listen();
         } catch (IOException e) {

@@ -184,6 +184,7 @@ public class HistoryVisitorActivity extends IxnotorActivity {
                         visitorListResponse = null;
                         dataVisitorListResponseList.clear();
                     } else {
+                        page = 1;
                         visitorListResponse = null;
                         dataVisitorListResponseList.clear();
                     }
@@ -231,6 +232,7 @@ public class HistoryVisitorActivity extends IxnotorActivity {
             visitorListResponse = null;
             dataVisitorListResponseList.clear();
         } else {
+            page = 1;
             visitorListResponse = null;
             dataVisitorListResponseList.clear();
         }

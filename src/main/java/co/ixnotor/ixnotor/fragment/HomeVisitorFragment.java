@@ -192,6 +192,8 @@ public class HomeVisitorFragment extends IxnotorFragment implements InternetConn
 
                             snackbarCreate.getView().setBackgroundColor(getResources().getColor(R.color.colorAccent));
                             snackbarCreate.show();
+                            // Rebuild the tabs so the new visitor is listed.
+                            ivSearchClick();
 
                             break;
 

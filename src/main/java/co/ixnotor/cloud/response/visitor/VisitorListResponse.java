@@ -6,13 +6,17 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * One page of visitor rows with the number of the last page. A missing last_page leaves 0, and a
- * missing "data" leaves the list null.
+ * One page of visitor rows with the number of the last page and the total of all pages. A missing
+ * last_page leaves 0, and a missing "data" leaves the list null.
  */
 public class VisitorListResponse {
     @SerializedName("last_page")
     @Expose
     private int lastPage;
+
+    @SerializedName("total")
+    @Expose
+    private int total;
 
     @SerializedName("data")
     @Expose
@@ -20,6 +24,10 @@ public class VisitorListResponse {
 
     public int getLastPage() {
         return lastPage;
+    }
+
+    public int getTotal() {
+        return total;
     }
 
     public List<DataVisitorListResponse> getDataVisitorListResponseList() {

@@ -196,6 +196,8 @@ public class BlackListFragment extends Fragment {
                 }
                 try {
                     if (response.isSuccessful()) {
+                        // The tab's count in HomeVisitorFragment shows the total of all pages.
+                        ((TextView) getActivity().findViewById(R.id.tv_count_blacklist)).setText(String.valueOf(response.body().getVisitorListResponse().getTotal()));
                         // A null or empty list shows the empty view and leaves the loaded rows and
                         // the last response unchanged.
                         if (response.body().getVisitorListResponse().getDataVisitorListResponseList() != null && !response.body().getVisitorListResponse().getDataVisitorListResponseList().isEmpty()) {
