@@ -95,6 +95,7 @@ public class StandInServer {
         ChatApi.register(server);
         IwoApi.register(server);
         PackageApi.register(server);
+        VisitorApi.register(server);
         try {
             server.listen();
         } catch (IOException e) {
