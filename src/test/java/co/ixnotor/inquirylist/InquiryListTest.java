@@ -60,7 +60,7 @@ public class InquiryListTest {
         waitUntil("page 1", () -> woNumbers(list).size() == 10);
         NestedScrollView scroll = main.findViewById(R.id.nested_scroll);
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
-        waitUntil("page 2", () -> woNumbers(list).size() == 13);
+        waitUntil("page 2", () -> woNumbers(list).size() == server.store.rows("inquiries").size());
         assertEquals(Arrays.asList("WO-1011", "WO-1012", "WO-1001"), woNumbers(list).subList(0, 3));
 
         press(main, R.id.relative_filter);
@@ -70,12 +70,12 @@ public class InquiryListTest {
         tap(filter.findViewById(R.id.tv_create_by));
         pick(R.id.relative_create_by_tenant);
         press(main, R.id.btn_set_result_filter);
-        waitUntil("filtered", () -> woNumbers(list).equals(Arrays.asList("WO-1002", "WO-1003", "WO-1008", "WO-1009")));
+        waitUntil("filtered", () -> woNumbers(list).equals(Arrays.asList("WO-1002", "WO-1003", "WO-1008", "WO-1009", "WO-1000")));
 
         press(main, R.id.relative_sort);
         press(main, R.id.relative_tenant_name);
         press(main, R.id.btn_set_result_sort);
-        waitUntil("sorted", () -> woNumbers(list).equals(Arrays.asList("WO-1009", "WO-1008", "WO-1003", "WO-1002")));
+        waitUntil("sorted", () -> woNumbers(list).equals(Arrays.asList("WO-1009", "WO-1008", "WO-1003", "WO-1002", "WO-1000")));
 
         AppDriver.type(main, R.id.et_search, "no such inquiry");
         press(main, R.id.iv_search);
@@ -84,7 +84,7 @@ public class InquiryListTest {
         setOnline(false);
         press(main, R.id.relative_menu_inquiries);
         waitUntil("cached list offline", () -> woNumbers(main.findViewById(R.id.rv_inquiry_list))
-                .equals(Arrays.asList("WO-1009", "WO-1008", "WO-1003", "WO-1002")));
+                .equals(Arrays.asList("WO-1009", "WO-1008", "WO-1003", "WO-1002", "WO-1000")));
     }
 
     /** Each home count row (reception's dashboard) lists exactly what it counts, online and then offline from the cache. */

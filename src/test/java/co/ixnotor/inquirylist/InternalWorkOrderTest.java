@@ -108,6 +108,7 @@ public class InternalWorkOrderTest {
     @Test
     public void missingChoicesAreNamedAndNothingIsSent() {
         Activity form = openForm(signIn("manager", "manager123"));
+        int stored = server.store.rows("inquiries").size();
         press(form, R.id.btn_submit);
         assertEquals("Please choose: Tower, Floor, Area, Category, Sub category, Problem", ShadowToast.getTextOfLatestToast());
         press(form, R.id.tv_problem);
@@ -116,7 +117,7 @@ public class InternalWorkOrderTest {
         press(form, R.id.tv_area);
         assertEquals("Please choose: Tower", ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().contains("POST api/v1/cms/inquiry/19/store"));
-        assertEquals(13, server.store.rows("inquiries").size());
+        assertEquals(stored, server.store.rows("inquiries").size());
     }
 
     private static Activity openForm(Activity main) {
