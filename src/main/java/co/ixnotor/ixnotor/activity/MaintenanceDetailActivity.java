@@ -123,6 +123,7 @@ public class MaintenanceDetailActivity extends IxnotorActivity implements Mainte
     private String assetName = "";
     private String openedByNotif = "";
     private String fromPage = "";
+    private boolean attachmentScreenOpen = false;
     private InternetAvailabilityChecker internetAvailabilityChecker;
     private Socket mSocket;
 
@@ -260,6 +261,7 @@ public class MaintenanceDetailActivity extends IxnotorActivity implements Mainte
         intent.putExtra("maintenanceId", idMaintenance);
         intent.putExtra("maintenanceName", tvMaintenanceName.getText().toString());
         // Request code 23 is matched in onActivityResult to reload the photo list.
+        attachmentScreenOpen = true;
         startActivityForResult(intent, 23);
     }
 
@@ -478,7 +480,7 @@ public class MaintenanceDetailActivity extends IxnotorActivity implements Mainte
 
             else {
                 dialog.dismiss();
-                maintenanceDetailPresenter.getCompleteWorkApi(progressBarLoading, idMaintenance);
+                maintenanceDetailPresenter.getCompleteWorkApi(progressBarLoading, idMaintenance, etNoteCompleteWork.getText().toString());
             }
         });
     }
@@ -523,6 +525,7 @@ public class MaintenanceDetailActivity extends IxnotorActivity implements Mainte
         // The result code is not checked, so the photo list reloads whenever the attachment screen
         // returns, even after a back press.
         if (requestCode == 23){
+            attachmentScreenOpen = false;
             if (ixnotorFunction.checkInternet()){
                 maintenanceDetailPresenter.getMaintenanceDetailAttachmentApi(shimmerPhoto, idMaintenance);
             }
@@ -564,8 +567,8 @@ public class MaintenanceDetailActivity extends IxnotorActivity implements Mainte
             linearStatusMode.setVisibility(View.GONE);
 
             // On reconnect each attachment marked offline is uploaded, each with its own progress
-            // dialog.
-            if (ixnotorPreference.getMaintenanceAttachmentDetail(idMaintenance)!=null){
+            // dialog, unless the attachment screen is open, which uploads them itself.
+            if (!attachmentScreenOpen && ixnotorPreference.getMaintenanceAttachmentDetail(idMaintenance)!=null){
                 for (DataMaintenanceDetailAttachmentResponse maintenanceDetailAttachmentResponse
                         : ixnotorPreference.getMaintenanceAttachmentDetail(idMaintenance)){
 

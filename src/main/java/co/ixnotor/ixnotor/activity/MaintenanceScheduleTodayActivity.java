@@ -300,7 +300,7 @@ public class MaintenanceScheduleTodayActivity extends IxnotorActivity implements
 
                         // saving data to local
                         ixnotorPreference.clearMaintenanceDataScheduleToday();
-                        ixnotorPreference.saveMaintenanceScheduledTodayList(response.body().getDataPageMaintenanceScheduledTodayResponse().getDataMaintenanceScheduledTodayResponseList());
+                        ixnotorPreference.saveMaintenanceScheduledTodayList(dataMaintenanceScheduledTodayResponseList);
                     } else {
                         // Non-2xx responses are reported by status code alone, and the body is not
                         // read.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -227,6 +228,8 @@ public class PreventiveFragment extends Fragment implements InternetConnectivity
 
                 try {
                     if (response.isSuccessful()) {
+                        // The tab count above the pager shows the list's total.
+                        ((TextView) getActivity().findViewById(R.id.tv_count_preventive)).setText(String.valueOf(response.body().getDataPageListMaintenanceResponse().getTotal()));
                         // A null or empty list shows the empty-state view and keeps the previous
                         // paging info. A null body or page object throws into the catch, which
                         // reports it with the HTTP code.

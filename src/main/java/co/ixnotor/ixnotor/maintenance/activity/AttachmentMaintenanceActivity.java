@@ -397,8 +397,8 @@ public class AttachmentMaintenanceActivity extends IxnotorActivity implements In
 
             List<DataMaintenanceDetailAttachmentResponse> dataLocal = ixnotorPreference.getMaintenanceAttachmentDetail(idMaintenance);
             // Uploads start without waiting for each other, and each one ends with its own
-            // refetch.
-            for (DataMaintenanceDetailAttachmentResponse listOfflineAttachment : dataLocal) {
+            // refetch. Nothing is cached when the detail's attachment fetch failed.
+            for (DataMaintenanceDetailAttachmentResponse listOfflineAttachment : dataLocal != null ? dataLocal : new ArrayList<DataMaintenanceDetailAttachmentResponse>()) {
                 if (listOfflineAttachment.isOffline())
                     addAttachmentApi(idMaintenance, listOfflineAttachment.getCreatedAt(), listOfflineAttachment.getFileName(), listOfflineAttachment.getFileName());
                 System.out.println("NAME : " + listOfflineAttachment.getFileName());

@@ -209,19 +209,19 @@ public class SeeDetailMaintenanceScheduleSpvAndStaffActivity extends IxnotorActi
             linearStatusMode.setVisibility(View.VISIBLE);
             btnChooseSupervisor.setBackgroundResource(R.drawable.btn_design_disable);
             btnChooseSupervisor.setTextColor(getResources().getColor(R.color.colorFontButtonDisable));
-            btnChooseSupervisor.setEnabled(true);
+            btnChooseSupervisor.setEnabled(false);
 
             btnChooseScheduleAndStaff.setBackgroundResource(R.drawable.btn_design_disable);
             btnChooseScheduleAndStaff.setTextColor(getResources().getColor(R.color.colorFontButtonDisable));
-            btnChooseScheduleAndStaff.setEnabled(true);
+            btnChooseScheduleAndStaff.setEnabled(false);
 
             btnEditSupervisor.setBackgroundResource(R.drawable.btn_design_disable);
             btnEditSupervisor.setTextColor(getResources().getColor(R.color.colorFontButtonDisable));
-            btnEditSupervisor.setEnabled(true);
+            btnEditSupervisor.setEnabled(false);
 
             btnEditStaff.setBackgroundResource(R.drawable.btn_design_disable);
             btnEditStaff.setTextColor(getResources().getColor(R.color.colorFontButtonDisable));
-            btnEditStaff.setEnabled(true);
+            btnEditStaff.setEnabled(false);
 
             swipeLayoutMaintenanceSchedule.setEnabled(false);
             // Offline without cached data there is nothing to show

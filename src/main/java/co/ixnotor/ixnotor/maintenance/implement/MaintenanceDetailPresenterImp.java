@@ -642,9 +642,10 @@ public class MaintenanceDetailPresenterImp implements MaintenanceDetailPresenter
     }
 
     @Override
-    public void getCompleteWorkApi(ProgressBar progressBar, String idMaintenance) {
+    public void getCompleteWorkApi(ProgressBar progressBar, String idMaintenance, String note) {
         progressBar.setVisibility(View.VISIBLE);
-        MaintenanceActionRequest request = new MaintenanceActionRequest("complete-work", pic, staffId);
+        // The note goes in work_summary, as the finish request carries its note.
+        MaintenanceActionRequest request = new MaintenanceActionRequest("complete-work", pic, staffId, null, note);
         IxnotorApp.getApiIxnotor().assetMaintenanceDetailCompleteApi("Bearer " + ixnotorPreference.getToken(), "application/json", idMaintenance, request).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(@NonNull Call<GeneralResponse> call, @NonNull Response<GeneralResponse> response) {

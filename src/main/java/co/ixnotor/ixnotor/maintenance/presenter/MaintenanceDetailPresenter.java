@@ -20,7 +20,7 @@ public interface MaintenanceDetailPresenter {
     void getStartWorkApi(ProgressBar progressBar, boolean isStart, String dueDate, String maintenanceId);
     void getWorkSummaryApi(ProgressBar progressBar, boolean isSummary, String dueDate, String maintenanceId, String workSummary);
     void getApproveWorkApi(ProgressBar progressBar, String maintenanceId);
-    void getCompleteWorkApi(ProgressBar progressBar, String maintenanceId);
+    void getCompleteWorkApi(ProgressBar progressBar, String maintenanceId, String note);
     /**
      * Argument order differs here: workSummary comes before maintenanceId, unlike
      * getWorkSummaryApi and getCancelApi.
