@@ -176,16 +176,16 @@ public class WorkOrderPartsTest {
         AppDriver.click(detail, R.id.iv_add_image);
         AttachmentMaintenanceActivity photos = AppDriver.follow(AttachmentMaintenanceActivity.class);
         RecyclerView grid = photos.findViewById(R.id.rv_photo);
-        AppDriver.waitUntil("the stored photo", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        AppDriver.waitUntil("the empty grid", () -> grid.getAdapter() != null);
 
         pickPhoto(photos);
-        AppDriver.waitUntil("the photo is uploaded", () -> photosOf("2") == 2 && grid.getAdapter().getItemCount() == 2);
-        String path = AppDriver.server.store.list("wo_attachments").get(1).getAsJsonObject().get("filename").getAsString();
+        AppDriver.waitUntil("the photo is uploaded", () -> photosOf("2") == 1 && grid.getAdapter().getItemCount() == 1);
+        String path = AppDriver.server.store.list("wo_attachments").get(0).getAsJsonObject().get("filename").getAsString();
         assertNotNull(AppDriver.server.store.file(path));
 
         AppDriver.settle();
-        grid.getChildAt(1).findViewById(R.id.iv_delete).performClick();
-        AppDriver.waitUntil("the photo is deleted", () -> photosOf("2") == 1 && grid.getAdapter().getItemCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        AppDriver.waitUntil("the photo is deleted", () -> photosOf("2") == 0 && grid.getAdapter().getItemCount() == 0);
     }
 
     @Test
@@ -193,17 +193,22 @@ public class WorkOrderPartsTest {
         MaintenanceDetailActivity detail = Steps.open("AWO-0002");
         AppDriver.click(detail, R.id.iv_add_image);
         AttachmentMaintenanceActivity photos = AppDriver.follow(AttachmentMaintenanceActivity.class);
-        RecyclerView grid = photos.findViewById(R.id.rv_photo);
-        AppDriver.waitUntil("the stored photo", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        AppDriver.settle();
 
         AppDriver.setOnline(false);
         pickPhoto(photos);
-        assertEquals(1, photosOf("2"));
+        RecyclerView grid = photos.findViewById(R.id.rv_photo);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(0, photosOf("2"));
         AppDriver.setOnline(true);
-        AppDriver.waitUntil("the queued photo is uploaded", () -> photosOf("2") >= 2);
+        AppDriver.waitUntil("the queued photo is uploaded", () -> photosOf("2") >= 1);
         AppDriver.settle();
         AppDriver.settle();
-        assertEquals("uploaded once", 2, photosOf("2"));
+        assertEquals("uploaded once", 1, photosOf("2"));
+
+        Steps.deliver(detail, photos);
+        RecyclerView strip = detail.findViewById(R.id.rv_photo);
+        AppDriver.waitUntil("the detail's photo strip", () -> strip.getAdapter().getItemCount() == 1);
     }
 
     /** Puts an image among the device's pictures, picks it in Pix and sends it from the preview. */

@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import co.ixnotor.AppDriver;
 import co.ixnotor.ixnotor.R;
@@ -97,14 +96,13 @@ public class WorkOrderTest {
     }
 
     @Test
-    public void detailShowsFieldsPhotosButtonsAndBriefing() {
+    public void detailShowsFieldsButtonsAndBriefing() {
         MaintenanceDetailActivity detail = Steps.open("AWO-0002");
         assertEquals("in-progress", AppDriver.text(detail, R.id.tv_status));
         assertEquals("Electrical - Generator", AppDriver.text(detail, R.id.tv_maintenance_name));
         assertEquals("Tower A, Basement", AppDriver.text(detail, R.id.tv_tower));
         assertEquals("Generator room", AppDriver.text(detail, R.id.tv_location));
         assertEquals("Sandi Supervisor (S), Tono Technician (L) ", AppDriver.text(detail, R.id.tv_spv_and_staff));
-        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_photo)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_finish_work).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.btn_start_work).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.linear_tool).getVisibility());
