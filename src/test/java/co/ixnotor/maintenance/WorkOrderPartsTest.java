@@ -133,7 +133,6 @@ public class WorkOrderPartsTest {
         Steps.row(staffList, "Dedi Cleaner").findViewById(R.id.cb_selected).performClick();
         AppDriver.click(staff, R.id.btn_submit);
         AppDriver.waitUntil("the staff are stored", staff::isFinishing);
-        JsonArray assigned = Steps.workOrder("1").getAsJsonArray("list_assigned_staff");
         assertEquals("[{\"staff_id\":\"14\",\"pic\":true}, {\"staff_id\":\"15\",\"pic\":false}]",
                 picks(Steps.workOrder("1").getAsJsonArray("list_assigned_staff")));
         assertEquals("13", Steps.workOrder("1").getAsJsonArray("list_assigned_spv").get(0).getAsJsonObject().get("staff_id").getAsString());
