@@ -66,6 +66,8 @@ public final class AppDriver {
     }
 
     public static void stop() {
+        // Lets ButterKnife turn clicks back on before the next test (its switch is shared).
+        shadowOf(Looper.getMainLooper()).idle();
         if (server != null) {
             server.stop();
         }
