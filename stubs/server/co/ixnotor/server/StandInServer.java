@@ -90,6 +90,7 @@ public class StandInServer {
         ShellApi.register(server);
         InquiryApi.register(server);
         InquiryDetailApi.register(server);
+        InquiryMediaApi.register(server);
         MaintenanceApi.register(server);
         PageApi.register(server);
         ChatApi.register(server);

@@ -270,9 +270,7 @@ public class EditAttachmentActivity extends IxnotorActivity implements InternetC
                             }else{
                                 ixnotorPreference.clearDataInquiryAttachmentDetail(inquiryId);
                                 ixnotorPreference.saveInquiryAttachmentDetail(attachmentList, inquiryId);
-                                for(int a=0; a<attachmentList.size(); a++){
-                                    addAttachmentApi(inquiryId, attachmentList.get(a).getCreatedAt(), attachmentList.get(a).getFilename(), attachmentList.get(a).getAttachmentLink(), attachmentList.get(a).getNote(), attachmentList.size());
-                                }
+                                addAttachmentApi(inquiryId, attachmentList.get(0).getCreatedAt(), attachmentList.get(0).getFilename(), attachmentList.get(0).getAttachmentLink(), attachmentList.get(0).getNote(), attachmentList.size());
                             }
                         }else{
                             ixnotorFunction.showMessage(EditAttachmentActivity.this, getString(R.string.title_error_add_attachment), response.body().getStatus()+"-"+response.body().getMessage());
@@ -332,9 +330,8 @@ public class EditAttachmentActivity extends IxnotorActivity implements InternetC
                 inquiryDetailApi(inquiryType, inquiryId);
             }else{
                 System.out.println("NO HIT INQUIRY DETAIL");
-                for(int a=0; a<attachmentListTemp.size(); a++){
-                    addAttachmentApi(inquiryId, attachmentListTemp.get(a).getCreatedAt(), attachmentListTemp.get(a).getFilename(), attachmentListTemp.get(a).getAttachmentLink(), attachmentListTemp.get(a).getNote(), attachmentListTemp.size());
-                }
+                // Only the first is sent; each success sends the next, so every photo goes once.
+                addAttachmentApi(inquiryId, attachmentListTemp.get(0).getCreatedAt(), attachmentListTemp.get(0).getFilename(), attachmentListTemp.get(0).getAttachmentLink(), attachmentListTemp.get(0).getNote(), attachmentListTemp.size());
             }
         }else{
             linearStatusMode.setVisibility(View.VISIBLE);

@@ -336,7 +336,9 @@ public class NoteInquiryActivity extends IxnotorActivity implements InquiryNotes
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String requestId = jsonObject.getString("request_id");
-                    requestId.equals(inquiryId);
+                    if (requestId.equals(inquiryId)) {
+                        inquiryNotesPresenter.inquiryDetailApi("0", inquiryType, inquiryId);
+                    }
                 } catch (JSONException ignored) {
 
                 }
@@ -345,8 +347,8 @@ public class NoteInquiryActivity extends IxnotorActivity implements InquiryNotes
     };
 
     /**
-     * Posts one note. On success, the offline notes still in the cache are gathered and each is
-     * posted again through this same method. When none are left, the server copy is fetched
+     * Posts one note. On success, the offline notes still in the cache are gathered and the first
+     * of them is posted through this same method. When none are left, the server copy is fetched
      * instead.
      */
     private void addNotesApi(String requestType, String requestId, String description, String status, String dateTime) {
@@ -384,9 +386,7 @@ public class NoteInquiryActivity extends IxnotorActivity implements InquiryNotes
                             ixnotorPreference.clearDataInquiryNoteDetail(requestId);
                             ixnotorPreference.saveInquiryNoteDetail(progressNoteList, requestId);
 
-                            for (i = 0; i < progressNoteList.size(); i++) {
-                                addNotesApi(requestType, requestId, progressNoteList.get(i).getDescription(), progressNoteList.get(i).getStatus(), progressNoteList.get(i).getDateTime());
-                            }
+                            addNotesApi(requestType, requestId, progressNoteList.get(0).getDescription(), progressNoteList.get(0).getStatus(), progressNoteList.get(0).getDateTime());
                         }
                     } else {
                         ixnotorFunction.showMessage(NoteInquiryActivity.this, getString(R.string.title_error_add_attachment), response.body().getStatus() + "-");
@@ -432,9 +432,8 @@ public class NoteInquiryActivity extends IxnotorActivity implements InquiryNotes
                 inquiryDetailApi(inquiryType, inquiryId);
             } else {
                 System.out.println("NO HIT INQUIRY DETAIL");
-                for (i = 0; i < progressNoteListTemp.size(); i++) {
-                    addNotesApi(inquiryType, inquiryId, progressNoteListTemp.get(i).getDescription(), progressNoteListTemp.get(i).getStatus(), progressNoteListTemp.get(i).getDateTime());
-                }
+                // Only the first is sent; each success sends the next, so every note goes once.
+                addNotesApi(inquiryType, inquiryId, progressNoteListTemp.get(0).getDescription(), progressNoteListTemp.get(0).getStatus(), progressNoteListTemp.get(0).getDateTime());
             }
         } else {
             btnSent.setEnabled(true);
