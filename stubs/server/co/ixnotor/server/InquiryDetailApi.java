@@ -127,22 +127,6 @@ public final class InquiryDetailApi {
             }
             return "Tenant rejected: " + req.get("reason");
         });
-        server.route("POST", "api/v1/cms/media/save_staff", req -> {
-            JsonObject inquiry = store.find("inquiries", "request_id", req.get("inquiry_id"));
-            Req.Upload file = req.files.get("attachment");
-            if (inquiry == null || file == null) {
-                return Json.fail(inquiry == null ? "Inquiry not found" : "No photo was sent");
-            }
-            String path = store.saveFile("uploads", "jpg", file.bytes);
-            JsonObject attachment = new JsonObject();
-            attachment.addProperty("id", path.replaceAll("\\D", ""));
-            attachment.addProperty("filename", file.fileName);
-            attachment.addProperty("note", req.get("note"));
-            attachment.addProperty("created_at", req.get("created_at"));
-            attachment.addProperty("attachmentLink", path);
-            inquiry.getAsJsonArray("attachments").add(attachment);
-            return Json.ok("Photo saved");
-        });
     }
 
     /**

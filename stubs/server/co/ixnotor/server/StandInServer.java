@@ -91,6 +91,7 @@ public class StandInServer {
         InquiryApi.register(server);
         InquiryDetailApi.register(server);
         InquiryAssignApi.register(server);
+        InquiryMediaApi.register(server);
         MaintenanceApi.register(server);
         PageApi.register(server);
         ChatApi.register(server);
