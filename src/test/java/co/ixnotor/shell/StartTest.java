@@ -7,15 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
 import co.ixnotor.AppDriver;
 import co.ixnotor.base.IxnotorApp;
 import co.ixnotor.base.data.IxnotorPreference;
+import co.ixnotor.base.permission.MultiPermissionActivity;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.LoadingScreenDownloadActivity;
 import co.ixnotor.ixnotor.activity.LoginActivity;
@@ -36,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +114,25 @@ public class StartTest {
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         AppDriver.follow(LoginActivity.class);
         assertNull(new IxnotorPreference(main).getToken());
+    }
+
+    @Test
+    public void deniedPermissionOpensThePermissionScreenWhoseCancelClosesTheApp() {
+        shadowOf(AppDriver.app()).denyPermissions(Manifest.permission.CAMERA);
+        Activity main = AppDriver.signIn("technician", "technician123");
+        main.onRequestPermissionsResult(10, shadowOf(main).getLastRequestedPermission().requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, 0, 0, 0, 0});
+        ShadowActivity.IntentForResult screen;
+        do {
+            screen = shadowOf(main).getNextStartedActivityForResult();
+        } while (!screen.intent.getComponent().getClassName().equals(MultiPermissionActivity.class.getName()));
+        Activity permission = AppDriver.launch(MultiPermissionActivity.class, screen.intent);
+        ArrayList<View> cancel = new ArrayList<>();
+        permission.getWindow().getDecorView().findViewsWithText(cancel, permission.getString(R.string.btn_cancel), View.FIND_VIEWS_WITH_TEXT);
+        cancel.get(0).performClick();
+        assertTrue(permission.isFinishing());
+        shadowOf(main).receiveResult(screen.intent, shadowOf(permission).getResultCode(), null);
+        assertTrue(main.isFinishing());
     }
 
     @Test
