@@ -37,7 +37,7 @@ public final class InquiryAssignApi {
             }
             inquiry.add("spv", spv);
             inquiry.addProperty("inquiry_is_spv", "1");
-            history(inquiry, req.user, "Supervisor assigned");
+            InquiryDetailApi.history(inquiry, req.user, "Supervisor assigned");
             return Json.ok("Supervisor assigned");
         });
         server.route("POST", "api/v3/cms/inquiry/{inquiry_type}/assign", req -> {
@@ -76,7 +76,7 @@ public final class InquiryAssignApi {
             inquiry.addProperty("schedule_time", schedule);
             inquiry.addProperty("inquiry_is_staff", "1");
             inquiry.addProperty("has_start_work", "0");
-            history(inquiry, req.user, "Staff assigned, scheduled " + schedule);
+            InquiryDetailApi.history(inquiry, req.user, "Staff assigned, scheduled " + schedule);
             return Json.ok("Staff assigned");
         });
         server.route("POST", "api/v3/cms/inquiry/{inquiry_type}/reschedulewf3", req -> {
@@ -94,7 +94,7 @@ public final class InquiryAssignApi {
             inquiry.addProperty("has_start_work", "0");
             inquiry.addProperty("status", "received");
             inquiry.addProperty("is_rescheduled", true);
-            history(inquiry, req.user, "Rescheduled: " + req.get("reason"));
+            InquiryDetailApi.history(inquiry, req.user, "Rescheduled: " + req.get("reason"));
             return Json.ok("Rescheduled");
         });
     }
@@ -120,13 +120,5 @@ public final class InquiryAssignApi {
         entry.addProperty("staff_id", staffId);
         entry.add("staff", detail);
         return entry;
-    }
-
-    private static void history(JsonObject inquiry, JsonObject user, String description) {
-        JsonObject row = new JsonObject();
-        row.addProperty("date_time", LocalDateTime.now().format(InquiryRules.TIME));
-        row.addProperty("by", Json.str(user.getAsJsonObject("profile").getAsJsonObject("user"), "full_name"));
-        row.addProperty("description", description);
-        inquiry.getAsJsonArray("progress_history").add(row);
     }
 }

@@ -131,8 +131,7 @@ public final class InquiryDetailApi {
 
     /**
      * Registers an action on the inquiry named by the request_id path or query value: a failure
-     * is returned as it is, a text is added to the progress history, open detail screens are told
-     * over the socket ("refresh_top_panel") and the text is answered with success.
+     * is returned as it is, a text is recorded by history() and answered with success.
      */
     private static void action(StandInServer server, String method, String pattern, Action action) {
         server.route(method, pattern, req -> {
@@ -144,16 +143,24 @@ public final class InquiryDetailApi {
             if (!(result instanceof String)) {
                 return result;
             }
-            String now = LocalDateTime.now().format(InquiryRules.TIME);
-            JsonObject row = new JsonObject();
-            row.addProperty("date_time", now);
-            row.addProperty("by", Json.str(req.user.getAsJsonObject("profile").getAsJsonObject("user"), "full_name"));
-            row.addProperty("description", (String) result);
-            inquiry.getAsJsonArray("progress_history").add(row);
-            inquiry.addProperty("updated_at", now);
-            ChatApi.emit("refresh_top_panel", "request_id", Json.str(inquiry, "request_id"));
+            history(inquiry, req.user, (String) result);
             return Json.ok((String) result);
         });
+    }
+
+    /**
+     * Adds a progress history row by the user, stamps updated_at and tells open detail screens
+     * over the socket ("refresh_top_panel").
+     */
+    static void history(JsonObject inquiry, JsonObject user, String description) {
+        String now = LocalDateTime.now().format(InquiryRules.TIME);
+        JsonObject row = new JsonObject();
+        row.addProperty("date_time", now);
+        row.addProperty("by", Json.str(user.getAsJsonObject("profile").getAsJsonObject("user"), "full_name"));
+        row.addProperty("description", description);
+        inquiry.getAsJsonArray("progress_history").add(row);
+        inquiry.addProperty("updated_at", now);
+        ChatApi.emit("refresh_top_panel", "request_id", Json.str(inquiry, "request_id"));
     }
 
     private static String status(JsonObject inquiry) {
