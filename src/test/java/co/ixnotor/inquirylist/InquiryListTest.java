@@ -1,5 +1,6 @@
 package co.ixnotor.inquirylist;
 
+import static co.ixnotor.AppDriver.click;
 import static co.ixnotor.AppDriver.server;
 import static co.ixnotor.AppDriver.setOnline;
 import static co.ixnotor.AppDriver.signIn;
@@ -55,7 +56,7 @@ public class InquiryListTest {
     @Test
     public void allInquiriesPageByPageFilteredAndSorted() {
         Activity main = signIn("reception", "reception123");
-        press(main, R.id.relative_menu_inquiries);
+        click(main, R.id.relative_menu_inquiries);
         RecyclerView list = main.findViewById(R.id.rv_inquiry_list);
         waitUntil("page 1", () -> woNumbers(list).size() == 10);
         NestedScrollView scroll = main.findViewById(R.id.nested_scroll);
@@ -63,26 +64,26 @@ public class InquiryListTest {
         waitUntil("page 2", () -> woNumbers(list).size() == server.store.rows("inquiries").size());
         assertEquals(Arrays.asList("WO-1011", "WO-1012", "WO-1001"), woNumbers(list).subList(0, 3));
 
-        press(main, R.id.relative_filter);
+        click(main, R.id.relative_filter);
         View filter = main.findViewById(R.id.relative_background_filter);
         tap(filter.findViewById(R.id.tv_status));
         pick(R.id.relative_status_received);
         tap(filter.findViewById(R.id.tv_create_by));
         pick(R.id.relative_create_by_tenant);
-        press(main, R.id.btn_set_result_filter);
+        click(main, R.id.btn_set_result_filter);
         waitUntil("filtered", () -> woNumbers(list).equals(Arrays.asList("WO-1002", "WO-1003", "WO-1008", "WO-1009", "WO-1000")));
 
-        press(main, R.id.relative_sort);
-        press(main, R.id.relative_tenant_name);
-        press(main, R.id.btn_set_result_sort);
+        click(main, R.id.relative_sort);
+        click(main, R.id.relative_tenant_name);
+        click(main, R.id.btn_set_result_sort);
         waitUntil("sorted", () -> woNumbers(list).equals(Arrays.asList("WO-1009", "WO-1008", "WO-1003", "WO-1002", "WO-1000")));
 
         AppDriver.type(main, R.id.et_search, "no such inquiry");
-        press(main, R.id.iv_search);
+        click(main, R.id.iv_search);
         waitUntil("empty page toast", () -> "Data Kosong".equals(ShadowToast.getTextOfLatestToast()));
 
         setOnline(false);
-        press(main, R.id.relative_menu_inquiries);
+        click(main, R.id.relative_menu_inquiries);
         waitUntil("cached list offline", () -> woNumbers(main.findViewById(R.id.rv_inquiry_list))
                 .equals(Arrays.asList("WO-1009", "WO-1008", "WO-1003", "WO-1002", "WO-1000")));
     }
@@ -108,10 +109,10 @@ public class InquiryListTest {
                     counted.add(Json.str(inquiry, "wo_number"));
                 }
                 assertEquals(row[2].toString(), counted.size(), Integer.parseInt(text(main, (int) row[1]).trim().split(" ")[0]));
-                press(main, (int) row[0]);
+                click(main, (int) row[0]);
                 waitUntil(row[2] + " listed", () -> main.findViewById(R.id.rv_inquiry_list) != null
                         && sorted(woNumbers(main.findViewById(R.id.rv_inquiry_list))).equals(sorted(counted)));
-                press(main, R.id.relative_menu_home);
+                click(main, R.id.relative_menu_home);
             }
         }
     }
@@ -120,7 +121,7 @@ public class InquiryListTest {
     public void todaysInquiriesOpenTheirDetailAndAreCachedOffline() {
         Activity main = signIn("technician", "technician123");
         waitUntil("today's count", () -> text(main, R.id.tv_count_inquiry_today).equals("2"));
-        press(main, R.id.card_inquiry_today);
+        click(main, R.id.card_inquiry_today);
         Activity today = AppDriver.follow(InquiryScheduleTodayActivity.class);
         RecyclerView list = today.findViewById(R.id.rv_inquiry_schedule_today);
         waitUntil("today's list", () -> woNumbers(list).equals(Arrays.asList("WO-1003", "WO-1004")));
@@ -144,18 +145,13 @@ public class InquiryListTest {
     public void offlineWithoutCacheSaysSo() {
         Activity main = signIn("reception", "reception123");
         setOnline(false);
-        press(main, R.id.relative_menu_inquiries);
+        click(main, R.id.relative_menu_inquiries);
         waitUntil("all-list toast", () -> "Data Offline Kosong".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-        press(main, R.id.relative_menu_home);
+        click(main, R.id.relative_menu_home);
         waitUntil("home", () -> main.findViewById(R.id.linear_awaiting_schedule) != null);
-        press(main, R.id.linear_awaiting_schedule);
+        click(main, R.id.linear_awaiting_schedule);
         waitUntil("bucket toast", () -> "Data Offline Kosong".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Clicks a view, then lets the main looper run (ButterKnife ignores a click until it has). */
-    private static void press(Activity activity, int id) {
-        tap(activity.findViewById(id));
     }
 
     private static void tap(View view) {

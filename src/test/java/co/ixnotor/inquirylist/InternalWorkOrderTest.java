@@ -1,5 +1,6 @@
 package co.ixnotor.inquirylist;
 
+import static co.ixnotor.AppDriver.click;
 import static co.ixnotor.AppDriver.server;
 import static co.ixnotor.AppDriver.signIn;
 import static co.ixnotor.AppDriver.text;
@@ -63,7 +64,7 @@ public class InternalWorkOrderTest {
         choose(form, R.id.tv_tower, R.id.rv_tower, "Tower A");
         choose(form, R.id.tv_floor, R.id.rv_floor, "Floor 1");
         choose(form, R.id.tv_area, R.id.rv_area_dialog, "Lobby");
-        press(form, R.id.iv_close);
+        click(form, R.id.iv_close);
         choose(form, R.id.tv_category, R.id.rv_category, "Engineering");
         choose(form, R.id.tv_sub_category, R.id.rv_sub_category, "Plumbing");
         choose(form, R.id.tv_problem, R.id.rv_problem, "Leaking pipe");
@@ -73,7 +74,7 @@ public class InternalWorkOrderTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        press(form, R.id.iv_add_image);
+        click(form, R.id.iv_add_image);
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         PixActivity pix = AppDriver.launch(PixActivity.class, pick.intent);
         shadowOf((ListView) ((ViewGroup) pix.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(0);
@@ -82,7 +83,7 @@ public class InternalWorkOrderTest {
         editText(caption.getWindow().getDecorView()).setText("Puddle by the sink");
         caption.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        press(form, R.id.btn_submit);
+        click(form, R.id.btn_submit);
 
         waitUntil("created", () -> server.store.find("inquiries", "wo_number", "WO-1014") != null && form.isFinishing());
         assertEquals("Internal work order WO-1014 created", ShadowToast.getTextOfLatestToast());
@@ -96,11 +97,11 @@ public class InternalWorkOrderTest {
         assertEquals("Puddle by the sink", Json.str(attachment, "note"));
         assertNotNull(server.store.file(Json.str(attachment, "attachmentLink")));
 
-        press(main, R.id.relative_menu_inquiries);
+        click(main, R.id.relative_menu_inquiries);
         RecyclerView list = main.findViewById(R.id.rv_inquiry_list);
         waitUntil("listed first", () -> list.getChildCount() > 0
                 && rowText(list.getChildAt(0), R.id.tv_wo_number).equals("WO-1014"));
-        press(main, R.id.relative_menu_home);
+        click(main, R.id.relative_menu_home);
         waitUntil("counted", () -> main.findViewById(R.id.tv_count_inquiry_not_process) != null
                 && text(main, R.id.tv_count_inquiry_not_process).startsWith("3 "));
     }
@@ -109,25 +110,25 @@ public class InternalWorkOrderTest {
     public void missingChoicesAreNamedAndNothingIsSent() {
         Activity form = openForm(signIn("manager", "manager123"));
         int stored = server.store.rows("inquiries").size();
-        press(form, R.id.btn_submit);
+        click(form, R.id.btn_submit);
         assertEquals("Please choose: Tower, Floor, Area, Category, Sub category, Problem", ShadowToast.getTextOfLatestToast());
-        press(form, R.id.tv_problem);
+        click(form, R.id.tv_problem);
         assertEquals("Please choose: Sub category", ShadowToast.getTextOfLatestToast());
         choose(form, R.id.tv_category, R.id.rv_category, "Housekeeping");
-        press(form, R.id.tv_area);
+        click(form, R.id.tv_area);
         assertEquals("Please choose: Tower", ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().contains("POST api/v1/cms/inquiry/19/store"));
         assertEquals(stored, server.store.rows("inquiries").size());
     }
 
     private static Activity openForm(Activity main) {
-        press(main, R.id.btn_create_internal_work_order);
+        click(main, R.id.btn_create_internal_work_order);
         return AppDriver.follow(CreateInternalWorkOrderActivity.class);
     }
 
     /** Opens a lookup and taps the row with that name. */
     private static void choose(Activity form, int field, int listId, String name) {
-        press(form, field);
+        click(form, field);
         RecyclerView list = form.findViewById(listId);
         View[] row = new View[1];
         waitUntil(name + " offered", () -> {
@@ -139,11 +140,6 @@ public class InternalWorkOrderTest {
             return row[0] != null;
         });
         row[0].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void press(Activity activity, int id) {
-        AppDriver.click(activity, id);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

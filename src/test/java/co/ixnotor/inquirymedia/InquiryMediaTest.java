@@ -1,5 +1,6 @@
 package co.ixnotor.inquirymedia;
 
+import static co.ixnotor.AppDriver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -312,15 +312,6 @@ public class InquiryMediaTest {
             assertNotNull(screen.getSimpleName() + " started", next);
         } while (!next.intent.getComponent().getClassName().equals(screen.getName()));
         return next;
-    }
-
-    /**
-     * A click, then the main looper runs: ButterKnife ignores a click until the looper has run
-     * after the previous one, as it does between two taps on a device.
-     */
-    private static void click(Activity activity, int id) {
-        AppDriver.click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The billing screen's grand total (its rows have a total view with the same id). */
