@@ -2,6 +2,7 @@ package co.ixnotor.base.function;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,11 +18,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.util.Consumer;
 
 import co.ixnotor.base.IxnotorApp;
 import co.ixnotor.base.data.IxnotorPreference;
 import co.ixnotor.base.log.IxnotorLog;
 import co.ixnotor.cloud.request.deviceinfo.DeviceInfoRequest;
+import co.ixnotor.cloud.response.GeneralResponse;
 import co.ixnotor.cloud.response.deviceid.DeviceInfoResponse;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.LoginActivity;
@@ -35,13 +38,16 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shared helpers of the screens: message dialogs, the connection check, date and time pickers,
- * date and currency formatting, window settings and the device facts sent to the server.
+ * Shared helpers of the screens: message dialogs, the connection check, a call run behind a
+ * progress dialog, date and time pickers, date and currency formatting, window settings and the
+ * device facts sent to the server.
  */
 public class IxnotorFunction {
 
@@ -121,6 +127,52 @@ public class IxnotorFunction {
                     activity.finish();
                 })
                 .show();
+    }
+
+    /**
+     * A text part of a multipart request; null is sent as "".
+     */
+    public static RequestBody text(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value);
+    }
+
+    /**
+     * Runs a call behind a progress dialog. A successful body goes to onSuccess; otherwise the
+     * error is shown under the given title: errorFailed for an HTTP error, the server's message
+     * for success false, and null_server for a failure whose message lacks "failed".
+     */
+    public static <T extends GeneralResponse> void send(Context context, Call<T> call, int title, Consumer<T> onSuccess) {
+        IxnotorFunction ixnotorFunction = new IxnotorFunction(context);
+        ProgressDialog progressDialog = new ProgressDialog(context);
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage(context.getString(R.string.tv_please_wait));
+        progressDialog.show();
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                progressDialog.dismiss();
+                try {
+                    if (!response.isSuccessful()) {
+                        ixnotorFunction.errorFailed(context.getString(title), response.code());
+                    } else if (response.body().isSuccess()) {
+                        onSuccess.accept(response.body());
+                    } else {
+                        ixnotorFunction.showMessage(context, context.getString(title), response.body().getMessage());
+                    }
+                } catch (Exception e) {
+                    IxnotorLog.printStackTrace(e);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                progressDialog.dismiss();
+                IxnotorLog.printStackTrace(t);
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
+                    ixnotorFunction.showMessage(context, context.getString(title), context.getString(R.string.null_server));
+                }
+            }
+        });
     }
 
     /**

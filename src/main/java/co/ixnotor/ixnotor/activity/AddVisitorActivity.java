@@ -34,8 +34,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
 
-import static co.ixnotor.ixnotor.activity.VisitorDetailActivity.send;
-import static co.ixnotor.ixnotor.activity.VisitorDetailActivity.text;
+import static co.ixnotor.base.function.IxnotorFunction.send;
+import static co.ixnotor.base.function.IxnotorFunction.text;
 
 /**
  * Form for a new upcoming or blacklisted visitor (the store parts), returning RESULT_OK with

@@ -117,9 +117,8 @@ public class BillingInquiryActivity extends IxnotorActivity implements InquiryBi
         if (qty < 0) {
             return;
         }
-        long total = Math.round(Double.parseDouble(prices.getPrice()) * qty);
         prices.setQty(String.valueOf(qty));
-        prices.setTotalPriceItem(String.valueOf(total));
+        prices.setTotalPriceItem(String.valueOf(itemTotal(prices)));
         tvQty.setText(prices.getQty());
         tvTotal.setText("Rp " + IxnotorFunction.setCurrencyFormat(prices.getTotalPriceItem()));
         showTotalPrice();
@@ -129,10 +128,14 @@ public class BillingInquiryActivity extends IxnotorActivity implements InquiryBi
         return prices.getQty() == null ? 0 : Integer.parseInt(prices.getQty());
     }
 
+    private long itemTotal(Prices prices) {
+        return Math.round(Double.parseDouble(prices.getPrice()) * parseQty(prices));
+    }
+
     private void showTotalPrice() {
         long total = 0;
         for (Prices prices : pricesList) {
-            total += Math.round(Double.parseDouble(prices.getPrice()) * parseQty(prices));
+            total += itemTotal(prices);
         }
         tvTotalPrice.setText("Rp " + IxnotorFunction.setCurrencyFormat(String.valueOf(total)));
     }
@@ -147,7 +150,7 @@ public class BillingInquiryActivity extends IxnotorActivity implements InquiryBi
             HashMap<String, String> item = new HashMap<>();
             item.put("id", prices.getId());
             item.put("qty", String.valueOf(parseQty(prices)));
-            item.put("total_price_item", String.valueOf(Math.round(Double.parseDouble(prices.getPrice()) * parseQty(prices))));
+            item.put("total_price_item", String.valueOf(itemTotal(prices)));
             items.add(item);
         }
         String approveDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Calendar.getInstance().getTime());

@@ -1,11 +1,9 @@
 package co.ixnotor.ixnotor.activity;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,20 +11,14 @@ import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.adapter.ChooseSupervisorAdapter;
 import co.ixnotor.base.data.IxnotorPreference;
 import co.ixnotor.base.function.IxnotorFunction;
-import co.ixnotor.base.log.IxnotorLog;
 import co.ixnotor.base.util.IxnotorActivity;
 import co.ixnotor.cloud.request.assignsupervisior.AssignSupervisiorRequest;
-import co.ixnotor.cloud.response.GeneralResponse;
 import co.ixnotor.cloud.response.inquirydetail.DataInquiryDetailResponse;
 import co.ixnotor.cloud.response.inquirydetail.assignspv.AssignSpvPic;
 import co.ixnotor.cloud.response.inquirydetail.spvlist.SpvList;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Lists the supervisors of the cached inquiry detail ("spv_list") with the assigned ones ticked,
@@ -111,41 +103,11 @@ public class ChooseSupervisorActivity extends IxnotorActivity {
             return;
         }
 
-        ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setCancelable(false);
-        progressDialog.setMessage(getString(R.string.tv_please_wait));
-        progressDialog.show();
-
-        getApiIxnotor().assignSupervisiorApi("Bearer " + ixnotorPreference.getToken(), "application/json",
-                inquiryType, new AssignSupervisiorRequest(inquiryId, staffIds)).enqueue(new Callback<GeneralResponse>() {
-            @Override
-            public void onResponse(@NonNull Call<GeneralResponse> call, @NonNull Response<GeneralResponse> response) {
-                progressDialog.dismiss();
-                try {
-                    if (response.isSuccessful()) {
-                        if (response.body().isSuccess()) {
-                            // The calling screen reloads the detail on RESULT_OK.
-                            setResult(RESULT_OK);
-                            finish();
-                        } else {
-                            ixnotorFunction.showMessage(ChooseSupervisorActivity.this, getString(R.string.title_error_assign_supervisor), response.body().getMessage());
-                        }
-                    } else {
-                        ixnotorFunction.errorFailed(getString(R.string.title_error_assign_supervisor), response.code());
-                    }
-                } catch (Exception e) {
-                    IxnotorLog.printStackTrace(e);
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<GeneralResponse> call, @NonNull Throwable t) {
-                progressDialog.dismiss();
-                IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
-                    ixnotorFunction.showMessage(ChooseSupervisorActivity.this, getString(R.string.title_error_assign_supervisor), getString(R.string.null_server));
-                }
-            }
+        // The calling screen reloads the detail on RESULT_OK.
+        IxnotorFunction.send(this, getApiIxnotor().assignSupervisiorApi("Bearer " + ixnotorPreference.getToken(), "application/json",
+                inquiryType, new AssignSupervisiorRequest(inquiryId, staffIds)), R.string.title_error_assign_supervisor, body -> {
+            setResult(RESULT_OK);
+            finish();
         });
     }
 }

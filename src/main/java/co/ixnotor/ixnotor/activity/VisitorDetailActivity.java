@@ -1,7 +1,5 @@
 package co.ixnotor.ixnotor.activity;
 
-import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,14 +10,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.util.Consumer;
 
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.base.data.IxnotorPreference;
 import co.ixnotor.base.function.IxnotorFunction;
-import co.ixnotor.base.log.IxnotorLog;
 import co.ixnotor.base.util.IxnotorActivity;
-import co.ixnotor.cloud.response.GeneralResponse;
 import co.ixnotor.cloud.response.visitordetail.DataVisitorDetailResponse;
 
 import com.bumptech.glide.Glide;
@@ -30,11 +25,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import static co.ixnotor.base.function.IxnotorFunction.send;
+import static co.ixnotor.base.function.IxnotorFunction.text;
 
 /**
  * One visitor's detail. By the visitor's state it offers check in or check out, edit, and delete
@@ -123,7 +115,7 @@ public class VisitorDetailActivity extends IxnotorActivity {
         btnCheckInOut.setText(isSet(data.getCheckIn()) ? R.string.btn_visitor_check_out : R.string.btn_visitor_check_in);
         btnEdit.setVisibility(history ? View.GONE : View.VISIBLE);
         btnDelete.setVisibility(history ? View.GONE : View.VISIBLE);
-        btnDelete.setText(visitorType.equals("BLACKLIST") ? R.string.btn_visitor_remove_blacklist : R.string.btn_visitor_delete);
+        btnDelete.setText(visitorType.equals("BLACKLIST") ? R.string.btn_visitor_remove_blacklist : R.string.btn_delete);
     }
 
     private void addRow(int label, String value) {
@@ -188,47 +180,5 @@ public class VisitorDetailActivity extends IxnotorActivity {
         if (requestCode == 19 && resultCode == RESULT_OK) {
             getVisitorDetail();
         }
-    }
-
-    static RequestBody text(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value);
-    }
-
-    /**
-     * Runs a visitor call behind a progress dialog. A successful body goes to onSuccess; otherwise
-     * the error is shown under the given title, as the visitor lists do.
-     */
-    static <T extends GeneralResponse> void send(Activity activity, Call<T> call, int title, Consumer<T> onSuccess) {
-        IxnotorFunction ixnotorFunction = new IxnotorFunction(activity);
-        ProgressDialog progressDialog = new ProgressDialog(activity);
-        progressDialog.setCancelable(false);
-        progressDialog.setMessage(activity.getString(R.string.tv_please_wait));
-        progressDialog.show();
-        call.enqueue(new Callback<T>() {
-            @Override
-            public void onResponse(Call<T> call, Response<T> response) {
-                progressDialog.dismiss();
-                try {
-                    if (!response.isSuccessful()) {
-                        ixnotorFunction.errorFailed(activity.getString(title), response.code());
-                    } else if (response.body().isSuccess()) {
-                        onSuccess.accept(response.body());
-                    } else {
-                        ixnotorFunction.showMessage(activity, activity.getString(title), response.body().getMessage());
-                    }
-                } catch (Exception e) {
-                    IxnotorLog.printStackTrace(e);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<T> call, Throwable t) {
-                progressDialog.dismiss();
-                IxnotorLog.printStackTrace(t);
-                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
-                    ixnotorFunction.showMessage(activity, activity.getString(title), activity.getString(R.string.null_server));
-                }
-            }
-        });
     }
 }

@@ -1,6 +1,5 @@
 package co.ixnotor.ixnotor.adapter;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,16 +15,11 @@ import co.ixnotor.base.data.IxnotorPreference;
 import co.ixnotor.base.function.IxnotorFunction;
 import co.ixnotor.base.log.IxnotorLog;
 import co.ixnotor.cloud.request.accesscard.AccessCardRequest;
-import co.ixnotor.cloud.response.GeneralResponse;
 import co.ixnotor.cloud.response.inquirydetail.SecurityAccess;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Access cards of one inquiry. Each row shows the card number; edit hands the card to OnEdit, and
@@ -83,13 +77,6 @@ public class AccessCardAdapter extends RecyclerView.Adapter<AccessCardAdapter.Vi
      * reload.
      */
     private void deleteAccessCard(SecurityAccess securityAccess) {
-        IxnotorFunction ixnotorFunction = new IxnotorFunction(context);
-        String title = context.getString(R.string.title_error_delete_access_card);
-        ProgressDialog progressDialog = new ProgressDialog(context);
-        progressDialog.setCancelable(false);
-        progressDialog.setMessage(context.getString(R.string.tv_please_wait));
-        progressDialog.show();
-
         HashMap<String, String> item = new HashMap<>();
         item.put("card_number", securityAccess.getCardNumber());
         item.put("input_type", "delete");
@@ -97,34 +84,9 @@ public class AccessCardAdapter extends RecyclerView.Adapter<AccessCardAdapter.Vi
         ArrayList<HashMap<String, String>> items = new ArrayList<>();
         items.add(item);
 
-        IxnotorApp.getApiIxnotor()
-                .addEditDeleteAccessCard("Bearer " + ixnotorPreference.getToken(), "application/json", inquiryId, new AccessCardRequest(items))
-                .enqueue(new Callback<GeneralResponse>() {
-                    @Override
-                    public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                        progressDialog.dismiss();
-                        try {
-                            if (!response.isSuccessful()) {
-                                ixnotorFunction.errorFailed(title, response.code());
-                            } else if (response.body().isSuccess()) {
-                                onChanged.onChanged(securityAccess);
-                            } else {
-                                ixnotorFunction.showMessage(context, title, response.body().getMessage());
-                            }
-                        } catch (Exception e) {
-                            IxnotorLog.printStackTrace(e);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<GeneralResponse> call, Throwable t) {
-                        progressDialog.dismiss();
-                        IxnotorLog.printStackTrace(t);
-                        if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
-                            ixnotorFunction.showMessage(context, title, context.getString(R.string.null_server));
-                        }
-                    }
-                });
+        IxnotorFunction.send(context, IxnotorApp.getApiIxnotor().addEditDeleteAccessCard("Bearer " + ixnotorPreference.getToken(),
+                "application/json", inquiryId, new AccessCardRequest(items)), R.string.title_error_delete_access_card,
+                body -> onChanged.onChanged(securityAccess));
     }
 
     @Override

@@ -6,8 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * One page of the inquiry list, shaped like InquiryScheduledTodayResponse: rows under "data" and
- * the paging numbers beside them.
+ * One page of the inquiry list: rows under "data" and the number of the last page.
  */
 public class ListInquiryResponse {
 
@@ -16,38 +15,14 @@ public class ListInquiryResponse {
     private List<DataListInquiryResponse> dataListInquiryResponseList;
 
     @Expose
-    @SerializedName("total")
-    private int total;
-
-    @Expose
-    @SerializedName("current_page")
-    private int currentPage;
-
-    @Expose
     @SerializedName("last_page")
     private int lastPage;
-
-    @Expose
-    @SerializedName("per_page")
-    private String perPage;
 
     public List<DataListInquiryResponse> getDataListInquiryResponseList() {
         return dataListInquiryResponseList;
     }
 
-    public int getTotal() {
-        return total;
-    }
-
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
     public int getLastPage() {
         return lastPage;
-    }
-
-    public String getPerPage() {
-        return perPage;
     }
 }

@@ -16,7 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * caller as the server expects them.
  */
 public class SortPackageDialogFragment extends BottomSheetDialogFragment {
-    public static final String TAG = "SortingDialog";
     private static final String SORT_TIME_RECEIVED = "package.time_received|desc";
     private static final String SORT_LAST_UPDATE = "package.updated_at|desc";
 

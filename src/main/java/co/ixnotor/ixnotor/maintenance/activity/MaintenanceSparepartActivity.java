@@ -48,7 +48,6 @@ public class MaintenanceSparepartActivity extends IxnotorActivity implements Int
     private InternetAvailabilityChecker internetAvailabilityChecker;
     private String idMaintenance = "";
     private String maintenanceName = "";
-    private boolean isConnected;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,7 +108,7 @@ public class MaintenanceSparepartActivity extends IxnotorActivity implements Int
         adapter.notifyDataSetChanged();
 
         boolean open = !data.getStatus().equals("completed") && !data.getStatus().equals("cancelled");
-        btnEditSparepart.setVisibility(isConnected && open && ixnotorPreference.getDataProfile()
+        btnEditSparepart.setVisibility(ixnotorFunction.checkInternet() && open && ixnotorPreference.getDataProfile()
                 .getPermissionResponse().getWoMaintenanceResponse().isAddSpareparts() ? View.VISIBLE : View.GONE);
     }
 
@@ -168,7 +167,6 @@ public class MaintenanceSparepartActivity extends IxnotorActivity implements Int
 
     @Override
     public void onInternetConnectivityChanged(boolean isConnected) {
-        this.isConnected = isConnected;
         linearStatusMode.setVisibility(isConnected ? View.GONE : View.VISIBLE);
         loadDataSparepart();
     }

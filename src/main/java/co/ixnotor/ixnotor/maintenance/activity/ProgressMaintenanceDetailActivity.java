@@ -78,7 +78,7 @@ public class ProgressMaintenanceDetailActivity extends IxnotorActivity implement
     }
 
     /**
-     * Fetches the history, caches it under the work order id and draws the cached copy.
+     * Fetches the history, caches it under the work order id and draws it.
      */
     private void getMaintenanceDetailProgressApi() {
         progressBar.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public class ProgressMaintenanceDetailActivity extends IxnotorActivity implement
                 try {
                     if (response.isSuccessful()) {
                         ixnotorPreference.saveMaintenanceDetailProgress(response.body(), idMaintenance);
-                        loadDataProgress(ixnotorPreference.getMaintenanceDetailProgress(idMaintenance));
+                        loadDataProgress(response.body());
                     } else {
                         ixnotorFunction.errorFailed(getString(R.string.title_error_maintenance_progress), response.code());
                     }
