@@ -14,7 +14,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.arch.core.util.Function;
 import androidx.cardview.widget.CardView;
+import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -241,35 +243,40 @@ public class CreateInternalWorkOrderActivity extends IxnotorActivity implements 
         }
     }
 
-    @Override
-    public void loadTowerSuccess(TowerResponse towerResponse) {
-        List<DataTowerResponse> list = towerResponse.getDataTowerResponseList();
+    /**
+     * Lists the names of a single-choice lookup; a tap hands the item to onChoose and closes the
+     * dialog.
+     */
+    private <D> void showChoices(RecyclerView rv, List<D> list, Function<D, String> name, Consumer<D> onChoose) {
         List<String> names = new ArrayList<>();
-        for (DataTowerResponse data : list) names.add(data.getName());
-        rvTower.setAdapter(new InternalWorkOrderChooseAdapter(names, null, position -> {
-            towerId = list.get(position).getId();
-            towerName = list.get(position).getName();
-            tvTower.setText(towerName);
-            floorId = null;
-            tvFloor.setText("");
-            selectedAreaMap.clear();
-            showSelectedArea();
+        for (D data : list) names.add(name.apply(data));
+        rv.setAdapter(new InternalWorkOrderChooseAdapter(names, null, position -> {
+            onChoose.accept(list.get(position));
             ivCloseClick();
         }));
     }
 
     @Override
-    public void loadFloorSuccess(FloorResponse floorResponse) {
-        List<DataFloorResponse> list = floorResponse.getDataFloorResponseList();
-        List<String> names = new ArrayList<>();
-        for (DataFloorResponse data : list) names.add(data.getName());
-        rvFloor.setAdapter(new InternalWorkOrderChooseAdapter(names, null, position -> {
-            floorId = list.get(position).getId();
-            tvFloor.setText(list.get(position).getName());
+    public void loadTowerSuccess(TowerResponse towerResponse) {
+        showChoices(rvTower, towerResponse.getDataTowerResponseList(), DataTowerResponse::getName, tower -> {
+            towerId = tower.getId();
+            towerName = tower.getName();
+            tvTower.setText(towerName);
+            floorId = null;
+            tvFloor.setText("");
             selectedAreaMap.clear();
             showSelectedArea();
-            ivCloseClick();
-        }));
+        });
+    }
+
+    @Override
+    public void loadFloorSuccess(FloorResponse floorResponse) {
+        showChoices(rvFloor, floorResponse.getDataFloorResponseList(), DataFloorResponse::getName, floor -> {
+            floorId = floor.getId();
+            tvFloor.setText(floor.getName());
+            selectedAreaMap.clear();
+            showSelectedArea();
+        });
     }
 
     /**
@@ -307,44 +314,32 @@ public class CreateInternalWorkOrderActivity extends IxnotorActivity implements 
 
     @Override
     public void loadCategorySuccess(CategoryResponse categoryResponse) {
-        List<DataCategoryResponse> list = categoryResponse.getDataCategoryResponseList();
-        List<String> names = new ArrayList<>();
-        for (DataCategoryResponse data : list) names.add(data.getName());
-        rvCategory.setAdapter(new InternalWorkOrderChooseAdapter(names, null, position -> {
-            categoryId = list.get(position).getId();
-            tvCategory.setText(list.get(position).getName());
+        showChoices(rvCategory, categoryResponse.getDataCategoryResponseList(), DataCategoryResponse::getName, category -> {
+            categoryId = category.getId();
+            tvCategory.setText(category.getName());
             subCategoryId = null;
             tvSubCategory.setText("");
             problemId = null;
             tvProblem.setText("");
-            ivCloseClick();
-        }));
+        });
     }
 
     @Override
     public void loadSubCategorySuccess(SubCategoryResponse subCategoryResponse) {
-        List<DataSubCategoryResponse> list = subCategoryResponse.getDataSubCategoryResponseList();
-        List<String> names = new ArrayList<>();
-        for (DataSubCategoryResponse data : list) names.add(data.getName());
-        rvSubCategory.setAdapter(new InternalWorkOrderChooseAdapter(names, null, position -> {
-            subCategoryId = list.get(position).getId();
-            tvSubCategory.setText(list.get(position).getName());
+        showChoices(rvSubCategory, subCategoryResponse.getDataSubCategoryResponseList(), DataSubCategoryResponse::getName, subCategory -> {
+            subCategoryId = subCategory.getId();
+            tvSubCategory.setText(subCategory.getName());
             problemId = null;
             tvProblem.setText("");
-            ivCloseClick();
-        }));
+        });
     }
 
     @Override
     public void loadProblemSuccess(ProblemResponse problemResponse) {
-        List<DataProblemResponse> list = problemResponse.getDataProblemResponseList();
-        List<String> names = new ArrayList<>();
-        for (DataProblemResponse data : list) names.add(data.getName());
-        rvProblem.setAdapter(new InternalWorkOrderChooseAdapter(names, null, position -> {
-            problemId = list.get(position).getId();
-            tvProblem.setText(list.get(position).getName());
-            ivCloseClick();
-        }));
+        showChoices(rvProblem, problemResponse.getDataProblemResponseList(), DataProblemResponse::getName, problem -> {
+            problemId = problem.getId();
+            tvProblem.setText(problem.getName());
+        });
     }
 
     @Override
