@@ -9,17 +9,25 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.server.StandInServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +129,7 @@ public final class AppDriver {
         Activity login = follow(co.ixnotor.ixnotor.activity.LoginActivity.class);
         type(login, R.id.et_username, user);
         type(login, R.id.et_password, password);
-        login.findViewById(R.id.btn_login).performClick();
+        click(login, R.id.btn_login);
         follow(co.ixnotor.ixnotor.activity.LoadingScreenDownloadActivity.class);
         return follow(co.ixnotor.ixnotor.activity.MainActivity.class);
     }
@@ -131,11 +139,44 @@ public final class AppDriver {
      * the download screen stores the profile and opens the home screen, which is returned.
      */
     public static Activity signIn(String user, String password) {
-        String token = co.ixnotor.base.IxnotorApp.getApiIxnotor()
-                .loginApi(new co.ixnotor.cloud.request.login.LoginRequest(user, password)).blockingGet().getToken();
-        new co.ixnotor.base.data.IxnotorPreference(app()).saveToken(token);
+        new co.ixnotor.base.data.IxnotorPreference(app()).saveToken(token(user, password));
         launch(co.ixnotor.ixnotor.activity.LoadingScreenDownloadActivity.class, new Intent());
         return follow(co.ixnotor.ixnotor.activity.MainActivity.class);
+    }
+
+    /** A token of the user from the app's own login call (null when the password is wrong). */
+    public static String token(String user, String password) {
+        return co.ixnotor.base.IxnotorApp.getApiIxnotor()
+                .loginApi(new co.ixnotor.cloud.request.login.LoginRequest(user, password)).blockingGet().getToken();
+    }
+
+    /** The intent a list row opens an inquiry's detail with; its number and type are the stored ones. */
+    public static Intent inquiryDetail(String requestId, String formPage) {
+        com.google.gson.JsonObject row = server.store.find("inquiries", "request_id", requestId);
+        return new Intent(app(), co.ixnotor.ixnotor.activity.InquiryDetailNewVersionActivity.class)
+                .putExtra("inquiryId", requestId)
+                .putExtra("woNumber", row.get("wo_number").getAsString())
+                .putExtra("inquiryType", row.get("request_type_id").getAsString())
+                .putExtra("formPage", formPage);
+    }
+
+    /** Waits for a screen to close and hands its result to the screen that started it, as Android does. */
+    public static void giveBack(Activity caller, Activity finished) {
+        waitUntil(finished.getClass().getSimpleName() + " closes", finished::isFinishing);
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A small image file (PNG or JPEG by its name) in the app's Pictures folder, where the picker looks. */
+    public static File picture(String name) throws IOException {
+        File file = new File(app().getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -149,13 +190,50 @@ public final class AppDriver {
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull("view " + id, view);
+        click(view);
+    }
+
+    /** A tap on that view, then the main looper runs (see click(Activity, int)). */
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on a view of the dialog shown last (android.R.id.button1 is an alert's positive button). */
+    public static void clickInDialog(int id) {
+        View view = ShadowDialog.getLatestDialog().findViewById(id);
+        assertNotNull("dialog view " + id, view);
+        click(view);
+    }
+
+    /** The view of the dialog fragment (a bottom sheet) shown under that tag, once it is there. */
+    public static View sheet(Activity activity, String tag) {
+        Fragment[] sheet = new Fragment[1];
+        waitUntil(tag + " shows", () -> (sheet[0] = ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag(tag)) != null && sheet[0].getView() != null);
+        return sheet[0].getView();
     }
 
     /** The text of a TextView. */
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The first shown TextView under root whose text is exactly that, or null. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Every text shown under a view, in layout order. */

@@ -61,7 +61,7 @@ public class FileLoader {
      * An HTTP error status, a bad URL or a failed write reach onError.
      */
     public void asFile(FileRequestListener<File> listener) {
-        FileLoadRequest request = new FileLoadRequest(url);
+        FileLoadRequest request = new FileLoadRequest();
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {

@@ -4,6 +4,7 @@ package co.ixnotor.server;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -32,9 +33,10 @@ public final class ChatApi {
         startSocket();
         server.route("GET", "api/v1/notification-list-tenant", req -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject row : store.rows("notifications")) {
+            for (JsonElement element : store.where("notifications", "user_id", Json.str(req.user, "user_id"))) {
+                JsonObject row = element.getAsJsonObject();
                 JsonObject inquiry = store.find("inquiries", "request_id", Json.str(row, "request_id"));
-                if (Json.str(row, "user_id").equals(Json.str(req.user, "user_id")) && inquiry != null) {
+                if (inquiry != null) {
                     JsonObject out = row.deepCopy();
                     out.addProperty("request_type_id", Json.str(inquiry, "request_type_id"));
                     out.addProperty("wo_number", Json.str(inquiry, "wo_number"));
@@ -50,14 +52,11 @@ public final class ChatApi {
                 return Json.fail("Inquiry not found");
             }
             JsonArray data = new JsonArray();
-            for (JsonObject chat : messages(store, req.get("request_id"))) {
-                JsonObject out = new JsonObject();
-                for (String key : new String[]{"description", "created_at", "created_by"}) {
-                    out.addProperty(key, Json.str(chat, key));
-                }
+            for (JsonElement chat : store.where("chats", "request_id", req.get("request_id"))) {
+                JsonObject out = Json.pick(chat.getAsJsonObject(), "description", "created_at", "created_by");
                 JsonObject author = new JsonObject();
-                author.add("full_name", store.find("users", "user_id", Json.str(chat, "created_by"))
-                        .getAsJsonObject("profile").getAsJsonObject("user").get("full_name"));
+                JsonObject writer = store.find("users", "user_id", Json.str(out, "created_by"));
+                author.addProperty("full_name", InquiryRules.fullName(writer));
                 out.add("user", author);
                 data.add(out);
             }
@@ -79,7 +78,7 @@ public final class ChatApi {
             chat.addProperty("chat_id", String.valueOf(store.nextId("chats", "chat_id")));
             chat.addProperty("request_id", req.get("request_id"));
             chat.addProperty("description", req.get("notes"));
-            chat.addProperty("created_at", LocalDateTime.now().format(InquiryRules.TIME));
+            chat.addProperty("created_at", InquiryRules.now());
             chat.addProperty("created_by", Json.str(req.user, "user_id"));
             chat.add("read_by", new JsonArray());
             chat.getAsJsonArray("read_by").add(Json.str(req.user, "user_id"));
@@ -92,9 +91,10 @@ public final class ChatApi {
                 return Json.fail("Inquiry not found");
             }
             JsonPrimitive reader = new JsonPrimitive(Json.str(req.user, "user_id"));
-            for (JsonObject chat : messages(store, req.get("request_id"))) {
-                if (!chat.getAsJsonArray("read_by").contains(reader)) {
-                    chat.getAsJsonArray("read_by").add(reader);
+            for (JsonElement chat : store.where("chats", "request_id", req.get("request_id"))) {
+                JsonArray readBy = chat.getAsJsonObject().getAsJsonArray("read_by");
+                if (!readBy.contains(reader)) {
+                    readBy.add(reader);
                 }
             }
             JsonObject out = Json.ok("");
@@ -129,17 +129,6 @@ public final class ChatApi {
         }
         socket = new SocketIOServer(config);
         socket.start();
-    }
-
-    /** The messages of an inquiry, oldest first (stored order). */
-    private static List<JsonObject> messages(Store store, String requestId) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject chat : store.rows("chats")) {
-            if (Json.str(chat, "request_id").equals(requestId)) {
-                out.add(chat);
-            }
-        }
-        return out;
     }
 
     /** How long ago a "yyyy-MM-dd HH:mm:ss" time was, as the app shows it. */

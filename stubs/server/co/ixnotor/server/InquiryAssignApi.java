@@ -102,8 +102,7 @@ public final class InquiryAssignApi {
     /** The inquiry when it is received or in progress, else null. */
     private static JsonObject open(Store store, String requestId) {
         JsonObject inquiry = store.find("inquiries", "request_id", requestId);
-        String status = inquiry == null ? "" : Json.str(inquiry, "status");
-        return status.equals("received") || status.equals("in-progress") ? inquiry : null;
+        return inquiry != null && InquiryRules.inWork(inquiry) ? inquiry : null;
     }
 
     /** `{staff_id, staff:{user:{full_name}}}` of a staff row with that role, or null. */

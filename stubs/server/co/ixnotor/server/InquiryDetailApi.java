@@ -5,8 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-
 /**
  * The detail of a stored inquiry as the calling staff member sees it (the stored row plus their
  * permissions, whether they lead the work, and the staff and supervisors that can be assigned),
@@ -38,7 +36,7 @@ public final class InquiryDetailApi {
             return "Inquiry processed";
         });
         action(server, "GET", "api/v1/cms/inquiry/{inquiry_type}/cancel/{request_id}/{reason}", (inquiry, req) -> {
-            if (!open(inquiry)) {
+            if (!InquiryRules.open(inquiry)) {
                 return Json.fail("This inquiry can no longer be cancelled");
             }
             inquiry.addProperty("status", "cancelled");
@@ -52,7 +50,7 @@ public final class InquiryDetailApi {
         });
         action(server, "POST", "api/v3/cms/inquiry/{inquiry_type}/startworking_each_staff", (inquiry, req) -> {
             JsonObject mine = assignment(inquiry, req.user);
-            if (mine == null || !open(inquiry) || status(inquiry).equals("new")) {
+            if (mine == null || !InquiryRules.inWork(inquiry)) {
                 return Json.fail("You cannot start work on this inquiry");
             }
             if (!Json.str(mine, "start_date").isEmpty()) {
@@ -65,7 +63,7 @@ public final class InquiryDetailApi {
         });
         action(server, "POST", "api/v3/cms/inquiry/{inquiry_type}/detail/finishwork_each_staff_v2", (inquiry, req) -> {
             JsonObject mine = assignment(inquiry, req.user);
-            if (mine == null || !open(inquiry) || status(inquiry).equals("new")) {
+            if (mine == null || !InquiryRules.inWork(inquiry)) {
                 return Json.fail("You cannot finish work on this inquiry");
             }
             if (Json.str(mine, "start_date").isEmpty()) {
@@ -153,10 +151,10 @@ public final class InquiryDetailApi {
      * over the socket ("refresh_top_panel").
      */
     static void history(JsonObject inquiry, JsonObject user, String description) {
-        String now = LocalDateTime.now().format(InquiryRules.TIME);
+        String now = InquiryRules.now();
         JsonObject row = new JsonObject();
         row.addProperty("date_time", now);
-        row.addProperty("by", Json.str(user.getAsJsonObject("profile").getAsJsonObject("user"), "full_name"));
+        row.addProperty("by", InquiryRules.fullName(user));
         row.addProperty("description", description);
         inquiry.getAsJsonArray("progress_history").add(row);
         inquiry.addProperty("updated_at", now);
@@ -167,22 +165,13 @@ public final class InquiryDetailApi {
         return Json.str(inquiry, "status");
     }
 
-    private static boolean open(JsonObject inquiry) {
-        return status(inquiry).matches("new|received|in-progress");
-    }
-
     /** The caller's own entry among the inquiry's assigned staff, or null. */
     private static JsonObject assignment(JsonObject inquiry, JsonObject user) {
-        for (JsonElement staff : inquiry.getAsJsonArray("staff")) {
-            if (Json.str(staff.getAsJsonObject(), "staff_id").equals(InquiryRules.staffId(user))) {
-                return staff.getAsJsonObject();
-            }
-        }
-        return null;
+        return Json.find(inquiry.getAsJsonArray("staff"), "staff_id", InquiryRules.staffId(user));
     }
 
     /** The stored row with the caller's view of it. */
-    public static JsonObject detail(Store store, JsonObject inquiry, JsonObject user) {
+    private static JsonObject detail(Store store, JsonObject inquiry, JsonObject user) {
         JsonObject out = inquiry.deepCopy();
         JsonObject mine = assignment(inquiry, user);
         out.addProperty("is_pic", mine != null && Json.str(mine, "pic").equals("1"));
@@ -192,10 +181,7 @@ public final class InquiryDetailApi {
         JsonArray staffList = new JsonArray();
         JsonArray spvList = new JsonArray();
         for (JsonObject member : store.rows("staff")) {
-            JsonObject item = new JsonObject();
-            for (String key : new String[]{"staff_id", "full_name", "department"}) {
-                item.addProperty(key, Json.str(member, key));
-            }
+            JsonObject item = Json.pick(member, "staff_id", "full_name", "department");
             JsonObject name = new JsonObject();
             name.addProperty("full_name", Json.str(member, "full_name"));
             item.add("user", name);

@@ -29,7 +29,7 @@ public final class InquiryMediaApi {
             }
             for (JsonElement element : req.body.getAsJsonObject().getAsJsonArray("items")) {
                 JsonObject item = element.getAsJsonObject();
-                JsonObject price = find(inquiry, "prices", "id", Json.str(item, "id"));
+                JsonObject price = Json.find(inquiry.getAsJsonArray("prices"), "id", Json.str(item, "id"));
                 if (price != null) {
                     int qty = Json.parse(Json.str(item, "qty"), 0);
                     price.addProperty("qty", String.valueOf(qty));
@@ -66,7 +66,8 @@ public final class InquiryMediaApi {
                 return Json.fail("Inquiry not found");
             }
             for (JsonElement element : req.body.getAsJsonObject().getAsJsonArray("attachments")) {
-                JsonObject attachment = find(inquiry, "attachments", "id", Json.str(element.getAsJsonObject(), "deleted_attachments"));
+                JsonObject attachment = Json.find(inquiry.getAsJsonArray("attachments"), "id",
+                        Json.str(element.getAsJsonObject(), "deleted_attachments"));
                 if (attachment == null) {
                     return Json.fail("Photo not found");
                 }
@@ -87,20 +88,10 @@ public final class InquiryMediaApi {
             note.addProperty("description", req.get("note"));
             note.addProperty("date_time", req.get("submit_datetime"));
             note.addProperty("status", req.get("status"));
-            note.addProperty("by", Json.str(req.user.getAsJsonObject("profile").getAsJsonObject("user"), "full_name"));
+            note.addProperty("by", InquiryRules.fullName(req.user));
             inquiry.getAsJsonArray("progress_note").add(note);
             ChatApi.emit("refresh_top_panel", "request_id", Json.str(inquiry, "request_id"));
             return Json.ok("Note added");
         });
-    }
-
-    /** The first object of the inquiry's list whose key has that value, or null. */
-    private static JsonObject find(JsonObject inquiry, String list, String key, String value) {
-        for (JsonElement element : inquiry.getAsJsonArray(list)) {
-            if (Json.str(element.getAsJsonObject(), key).equals(value)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

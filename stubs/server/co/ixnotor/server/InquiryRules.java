@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * One rule per dashboard bucket, used both by the dashboard counts and by the bucket lists, so a
- * count always equals its list's total.
+ * count always equals its list's total; and what the other areas read the same way: whether an
+ * inquiry is open or in work, a user's staff id and full name, and the time form.
  */
 public final class InquiryRules {
     public static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -31,9 +32,9 @@ public final class InquiryRules {
         return out;
     }
 
-    public static boolean inBucket(JsonObject inquiry, String bucket, JsonObject user) {
+    private static boolean inBucket(JsonObject inquiry, String bucket, JsonObject user) {
         String status = Json.str(inquiry, "status");
-        boolean open = status.equals("new") || status.equals("received") || status.equals("in-progress");
+        boolean open = open(inquiry);
         boolean staffed = inquiry.getAsJsonArray("staff").size() > 0;
         switch (bucket) {
             case "inquiry_awaiting_process":
@@ -62,8 +63,18 @@ public final class InquiryRules {
         }
     }
 
+    /** True while the inquiry is new, received or in progress. */
+    public static boolean open(JsonObject inquiry) {
+        return Json.str(inquiry, "status").matches("new|received|in-progress");
+    }
+
+    /** True while the inquiry is received or in progress: processed and not yet closed. */
+    public static boolean inWork(JsonObject inquiry) {
+        return Json.str(inquiry, "status").matches("received|in-progress");
+    }
+
     /** True when one assigned staff member has a start date. */
-    public static boolean started(JsonObject inquiry) {
+    private static boolean started(JsonObject inquiry) {
         for (JsonElement staff : inquiry.getAsJsonArray("staff")) {
             if (!Json.str(staff.getAsJsonObject(), "start_date").isEmpty()) {
                 return true;
@@ -73,22 +84,25 @@ public final class InquiryRules {
     }
 
     /** True when the user's staff id is among the inquiry's staff or supervisors. */
-    public static boolean assigned(JsonObject inquiry, JsonObject user) {
-        String staffId = staffId(user);
-        for (String list : new String[]{"staff", "spv"}) {
-            for (JsonElement entry : inquiry.getAsJsonArray(list)) {
-                if (Json.str(entry.getAsJsonObject(), "staff_id").equals(staffId)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    private static boolean assigned(JsonObject inquiry, JsonObject user) {
+        return Json.find(inquiry.getAsJsonArray("staff"), "staff_id", staffId(user)) != null
+                || Json.find(inquiry.getAsJsonArray("spv"), "staff_id", staffId(user)) != null;
     }
 
     /** The staff id of a user (profile.user.staff[0].staff_id). */
     public static String staffId(JsonObject user) {
         return Json.str(user.getAsJsonObject("profile").getAsJsonObject("user")
                 .getAsJsonArray("staff").get(0).getAsJsonObject(), "staff_id");
+    }
+
+    /** The full name of a user (profile.user.full_name). */
+    public static String fullName(JsonObject user) {
+        return Json.str(user.getAsJsonObject("profile").getAsJsonObject("user"), "full_name");
+    }
+
+    /** The current time in the TIME form. */
+    public static String now() {
+        return LocalDateTime.now().format(TIME);
     }
 
     private static boolean before(String time) {

@@ -4,8 +4,6 @@ package co.ixnotor.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-
 /**
  * The lookups of the internal work order form from the seed (a tower's floors, a floor's public
  * areas, the category tree where sub-categories and problems hang under their parent id; the
@@ -20,24 +18,14 @@ public final class IwoApi {
     public static void register(StandInServer server) {
         Store store = server.store;
         server.route("GET", "api/v1/cms/helper/get-all-floors-pa-master", req ->
-                Json.ok("", where(store, "floors", "tower_id", req.get("tower_id"))));
+                Json.ok("", store.where("floors", "tower_id", req.get("tower_id"))));
         server.route("GET", "api/v1/cms/helper/get-public-area/{tower_name}/{floor_id}", req ->
-                Json.ok("", where(store, "public_areas", "floor_id", req.get("floor_id"))));
+                Json.ok("", store.where("public_areas", "floor_id", req.get("floor_id"))));
         server.route("GET", "api/v1/cms/helper/inquiry-type/19", req ->
-                Json.ok("", where(store, "iwo_categories", "parent", "")));
+                Json.ok("", store.where("iwo_categories", "parent", "")));
         server.route("GET", "api/v1/cms/helper/inquiry-type-detail/19/{id}", req ->
-                Json.ok("", where(store, "iwo_categories", "parent", req.get("id"))));
+                Json.ok("", store.where("iwo_categories", "parent", req.get("id"))));
         server.route("POST", "api/v1/cms/inquiry/19/store", req -> create(store, req));
-    }
-
-    private static JsonArray where(Store store, String name, String key, String value) {
-        JsonArray out = new JsonArray();
-        for (JsonObject row : store.rows(name)) {
-            if (Json.str(row, key).equals(value)) {
-                out.add(row);
-            }
-        }
-        return out;
     }
 
     private static JsonObject create(Store store, Req req) {
@@ -57,8 +45,8 @@ public final class IwoApi {
             return answer(false, "Choose the tower, floor, areas and problem of the work order.", null);
         }
         String id = String.valueOf(store.nextId("inquiries", "request_id"));
-        String now = LocalDateTime.now().format(InquiryRules.TIME);
-        String name = Json.str(req.user.getAsJsonObject("profile").getAsJsonObject("user"), "full_name");
+        String now = InquiryRules.now();
+        String name = InquiryRules.fullName(req.user);
         JsonObject row = new JsonObject();
         String[] text = {"request_id", id, "request_type_id", "19", "wo_number", "WO-" + id, "status", "new",
             "type_name", Json.str(problem, "name"), "request_type_name", "Internal Work Order",

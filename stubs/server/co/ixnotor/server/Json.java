@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * Builds the common answers: success and failure envelopes and pages of a list.
+ * Builds the common answers (success and failure envelopes, pages of a list) and reads members.
  */
 public final class Json {
 
@@ -73,5 +73,24 @@ public final class Json {
     public static String str(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The first object of the array whose key has that string value, or null. */
+    public static JsonObject find(JsonArray array, String key, String value) {
+        for (JsonElement element : array) {
+            if (str(element.getAsJsonObject(), key).equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A new object with those string members of the given one. */
+    public static JsonObject pick(JsonObject from, String... keys) {
+        JsonObject out = new JsonObject();
+        for (String key : keys) {
+            out.addProperty(key, str(from, key));
+        }
+        return out;
     }
 }

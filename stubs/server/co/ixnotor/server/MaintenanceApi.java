@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -28,12 +27,8 @@ public final class MaintenanceApi {
     public static void register(StandInServer server) {
         Store store = server.store;
         server.route("GET", "api/v3/cms/asset-wo/schedule-today", req -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject wo : store.rows("work_orders")) {
-                if (Json.str(wo, "schedule_date").equals(LocalDate.now().toString())) {
-                    rows.add(wo);
-                }
-            }
+            List<JsonObject> rows = store.rows("work_orders");
+            rows.removeIf(wo -> !Json.str(wo, "schedule_date").equals(LocalDate.now().toString()));
             return Json.ok("", Json.page(rows, req.get("page"), req.get("per_page"), 10));
         });
         server.route("GET", "api/v3/cms/asset-wo/list/{type}",
@@ -50,7 +45,7 @@ public final class MaintenanceApi {
         server.route("PUT", "api/v3/cms/asset-wo-staff/{id}", req -> staffAction(store, req));
         server.route("PUT", "api/v3/cms/asset-wo/{id}", req -> {
             JsonObject wo = open(store, req.get("id"));
-            String now = now();
+            String now = InquiryRules.now();
             if (wo == null) {
                 return Json.fail("The work order is not open");
             } else if (req.bodyString("action").equals("approve-work")) {
@@ -84,12 +79,7 @@ public final class MaintenanceApi {
             return done(store, wo, req.user, "Cancelled: " + req.bodyString("reason"));
         });
         server.route("GET", "api/v3/cms/asset-wo-status-history", req -> {
-            JsonArray rows = new JsonArray();
-            for (JsonObject row : store.rows("wo_status_history")) {
-                if (Json.str(row, "asset_wo_id").equals(req.get("asset_wo_id"))) {
-                    rows.add(row);
-                }
-            }
+            JsonArray rows = store.where("wo_status_history", "asset_wo_id", req.get("asset_wo_id"));
             JsonArray newestFirst = new JsonArray();
             for (int i = rows.size() - 1; i >= 0; i--) {
                 newestFirst.add(rows.get(i));
@@ -110,10 +100,8 @@ public final class MaintenanceApi {
         server.route("PUT", "api/v3/cms/asset-wo-subtasks-staff/{id}", req -> fill(store, req, true));
         server.route("GET", "api/v3/cms/asset-wo-available-spv-staff/{role}", req -> {
             JsonArray rows = new JsonArray();
-            for (JsonObject member : store.rows("staff")) {
-                if (Json.str(member, "role").equals(req.get("role"))) {
-                    rows.add(person(member));
-                }
+            for (JsonElement member : store.where("staff", "role", req.get("role"))) {
+                rows.add(Json.pick(member.getAsJsonObject(), "staff_id", "full_name", "department"));
             }
             return Json.ok("", rows);
         });
@@ -158,15 +146,8 @@ public final class MaintenanceApi {
             wo.add("spareparts", parts);
             return done(store, wo, req.user, "Spare parts updated");
         });
-        server.route("GET", "api/v3/cms/asset-wo-attachments", req -> {
-            JsonArray rows = new JsonArray();
-            for (JsonObject row : store.rows("wo_attachments")) {
-                if (Json.str(row, "asset_wo_id").equals(req.get("asset_wo_id"))) {
-                    rows.add(row);
-                }
-            }
-            return Json.ok("", rows);
-        });
+        server.route("GET", "api/v3/cms/asset-wo-attachments", req ->
+                Json.ok("", store.where("wo_attachments", "asset_wo_id", req.get("asset_wo_id"))));
         server.route("POST", "api/v3/cms/asset-wo-attachments-staff/{id}", req -> {
             JsonObject wo = open(store, req.get("id"));
             Req.Upload image = req.files.get("image");
@@ -235,7 +216,7 @@ public final class MaintenanceApi {
     private static JsonObject staffAction(Store store, Req req) {
         JsonObject wo = open(store, req.get("id"));
         String action = req.bodyString("action");
-        String time = req.bodyString("submit_datetime").isEmpty() ? now() : req.bodyString("submit_datetime");
+        String time = req.bodyString("submit_datetime").isEmpty() ? InquiryRules.now() : req.bodyString("submit_datetime");
         JsonObject mine = wo == null ? null : assignment(wo, InquiryRules.staffId(req.user));
         if (mine == null) {
             return Json.fail("You are not assigned to an open work order");
@@ -290,7 +271,7 @@ public final class MaintenanceApi {
         item.addProperty("value", value);
         item.addProperty("note", req.bodyString("note"));
         item.addProperty("staff_id", InquiryRules.staffId(req.user));
-        item.addProperty("staff_name", fullName(req.user));
+        item.addProperty("staff_name", InquiryRules.fullName(req.user));
         item.addProperty("created_at", req.bodyString("created_at"));
         int doneCount = 0;
         for (JsonElement element : wo.getAsJsonArray("list_tasks")) {
@@ -322,8 +303,7 @@ public final class MaintenanceApi {
             if (wo == null || member == null || !Json.str(member, "role").equals(role)) {
                 return Json.fail("Unknown " + role + " or the work order is not open");
             }
-            JsonObject row = person(member);
-            row.remove("department");
+            JsonObject row = Json.pick(member, "staff_id", "full_name");
             if (role.equals("staff")) {
                 JsonObject before = assignment(wo, Json.str(member, "staff_id"));
                 boolean pic = entry.has("pic") && entry.get("pic").getAsBoolean();
@@ -350,13 +330,13 @@ public final class MaintenanceApi {
     private static JsonObject done(Store store, JsonObject wo, JsonObject user, String note) {
         JsonObject row = new JsonObject();
         row.addProperty("asset_wo_id", Json.str(wo, "id"));
-        row.addProperty("created_at", now());
+        row.addProperty("created_at", InquiryRules.now());
         row.addProperty("note", note);
         JsonObject by = new JsonObject();
-        by.addProperty("full_name", fullName(user));
+        by.addProperty("full_name", InquiryRules.fullName(user));
         row.add("user", by);
         store.list("wo_status_history").add(row);
-        wo.addProperty("updated_at", now());
+        wo.addProperty("updated_at", InquiryRules.now());
         return Json.ok(note);
     }
 
@@ -369,33 +349,12 @@ public final class MaintenanceApi {
 
     /** The assigned-staff entry of that staff id, or null. */
     private static JsonObject assignment(JsonObject wo, String staffId) {
-        for (JsonElement entry : wo.getAsJsonArray("list_assigned_staff")) {
-            if (Json.str(entry.getAsJsonObject(), "staff_id").equals(staffId)) {
-                return entry.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject person(JsonObject member) {
-        JsonObject out = new JsonObject();
-        for (String key : new String[]{"staff_id", "full_name", "department"}) {
-            out.addProperty(key, Json.str(member, key));
-        }
-        return out;
+        return Json.find(wo.getAsJsonArray("list_assigned_staff"), "staff_id", staffId);
     }
 
     private static void setBy(JsonObject wo, String step, JsonObject user, String time) {
         wo.addProperty(step + "_by", Json.str(user, "user_id"));
-        wo.addProperty(step + "_by_name", fullName(user));
+        wo.addProperty(step + "_by_name", InquiryRules.fullName(user));
         wo.addProperty(step + "_datetime", time);
-    }
-
-    private static String fullName(JsonObject user) {
-        return Json.str(user.getAsJsonObject("profile").getAsJsonObject("user"), "full_name");
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(InquiryRules.TIME);
     }
 }

@@ -18,7 +18,6 @@ import java.util.List;
  * stamps last_update and puts a status-history entry first.
  */
 public final class PackageApi {
-    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private PackageApi() {
     }
@@ -26,13 +25,15 @@ public final class PackageApi {
     public static void register(StandInServer server) {
         Store store = server.store;
         server.open("GET", "api/v1/helper/get-towers", req -> Json.ok("", store.list("towers")));
-        server.route("GET", "api/v1/helper/get-floors/{tower_id}", req -> Json.ok("", match(store, "floors", req, "tower_id")));
+        server.route("GET", "api/v1/helper/get-floors/{tower_id}",
+                req -> Json.ok("", store.where("floors", "tower_id", req.get("tower_id"))));
         server.route("GET", "api/v1/helper/get-units/{tower_id}/{floor_id}",
-                req -> Json.ok("", match(store, "units", req, "tower_id", "floor_id")));
-        server.route("GET", "api/v1/cms/helper/get-tenant-member/{unit_id}", req -> Json.ok("", match(store, "tenants", req, "unit_id")));
+                req -> Json.ok("", store.where("units", "tower_id", req.get("tower_id"), "floor_id", req.get("floor_id"))));
+        server.route("GET", "api/v1/cms/helper/get-tenant-member/{unit_id}",
+                req -> Json.ok("", store.where("tenants", "unit_id", req.get("unit_id"))));
         server.route("GET", "api/v3/helper/get-tenant-by-tower/{tower_id}", req -> {
             JsonArray out = new JsonArray();
-            for (JsonElement tenant : match(store, "tenants", req, "tower_id")) {
+            for (JsonElement tenant : store.where("tenants", "tower_id", req.get("tower_id"))) {
                 JsonObject row = tenant.getAsJsonObject().deepCopy();
                 row.addProperty("owner_name", Json.str(row, "full_name"));
                 row.addProperty("mobile_phone", Json.str(row, "phone"));
@@ -41,12 +42,12 @@ public final class PackageApi {
             return Json.ok("", out);
         });
         server.route("GET", "api/v3/helper/get-floor-by-tenantid/{tenant_id}/{tower_id}",
-                req -> Json.ok("", match(store, "rental_rooms", req, "tenant_id", "tower_id")));
+                req -> Json.ok("", store.where("rental_rooms", "tenant_id", req.get("tenant_id"), "tower_id", req.get("tower_id"))));
         server.route("GET", "api/v3/cms/package-master/{kind}", req -> {
             String name = req.get("kind").equals("received_by") ? "package_recipients"
                     : req.get("kind").equals("location") ? "package_locations" : "package_types";
             JsonObject page = new JsonObject();
-            page.add("data", req.get("property_id").isEmpty() ? store.list(name) : match(store, name, req, "property_id"));
+            page.add("data", req.get("property_id").isEmpty() ? store.list(name) : store.where(name, "property_id", req.get("property_id")));
             return Json.ok("", page);
         });
         server.route("GET", "api/v3/cms/package/list/{status}", req -> list(store, req));
@@ -228,7 +229,7 @@ public final class PackageApi {
     /** Stamps the change and puts a history entry first, under today's date. */
     private static void history(JsonObject row, Req req, String note) {
         LocalDateTime now = LocalDateTime.now();
-        row.addProperty("last_update", now.format(STAMP));
+        row.addProperty("last_update", now.format(InquiryRules.TIME));
         JsonArray days = row.getAsJsonArray("status_histories");
         if (days == null || days.size() == 0 || !Json.str(days.get(0).getAsJsonObject(), "date").equals(now.toLocalDate().toString())) {
             JsonObject day = new JsonObject();
@@ -239,7 +240,7 @@ public final class PackageApi {
         JsonObject entry = new JsonObject();
         entry.addProperty("time", now.format(DateTimeFormatter.ofPattern("HH:mm")));
         entry.addProperty("note", note);
-        entry.addProperty("full_name", Json.str(req.user.getAsJsonObject("profile").getAsJsonObject("user"), "full_name"));
+        entry.addProperty("full_name", InquiryRules.fullName(req.user));
         prepend(row.getAsJsonArray("status_histories").get(0).getAsJsonObject(), "content", entry);
     }
 
@@ -250,21 +251,6 @@ public final class PackageApi {
             list.addAll(owner.getAsJsonArray(key));
         }
         owner.add(key, list);
-    }
-
-    /** The rows of a collection whose keys equal the request's values of the same names. */
-    private static JsonArray match(Store store, String name, Req req, String... keys) {
-        JsonArray out = new JsonArray();
-        for (JsonObject row : store.rows(name)) {
-            boolean same = true;
-            for (String key : keys) {
-                same &= Json.str(row, key).equals(req.get(key));
-            }
-            if (same) {
-                out.add(row);
-            }
-        }
-        return out;
     }
 
     /** Whether an optional filter parameter is empty or equals the row's value. */

@@ -17,10 +17,9 @@ import java.util.Map;
  * read as "".
  */
 public class Req {
-    public final String method;
-    public final Map<String, String> path;
-    public final Map<String, String> query = new LinkedHashMap<>();
-    public final Map<String, String> parts = new LinkedHashMap<>();
+    private final Map<String, String> path;
+    private final Map<String, String> query = new LinkedHashMap<>();
+    private final Map<String, String> parts = new LinkedHashMap<>();
     public final Map<String, Upload> files = new LinkedHashMap<>();
     public JsonElement body;
     public JsonObject user;
@@ -37,9 +36,7 @@ public class Req {
         }
     }
 
-    Req(String method, Map<String, String> path, String rawQuery, String contentType, byte[] body)
-            throws UnsupportedEncodingException {
-        this.method = method;
+    Req(Map<String, String> path, String rawQuery, String contentType, byte[] body) throws UnsupportedEncodingException {
         this.path = path;
         if (rawQuery != null) {
             for (String pair : rawQuery.split("&")) {

@@ -6,8 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * The endpoints of the app's shell: the login issues a token, the profile is the user's stored
- * profile, logout revokes the token, a password change stores a new hash and a language choice
- * is kept on the profile so that the next profile read returns it.
+ * profile with the stored languages, logout revokes the token, a password change stores a new
+ * hash and a language choice is kept on the profile so that the next profile read returns it.
  */
 public final class ShellApi {
 
@@ -28,7 +28,11 @@ public final class ShellApi {
             }
             return out;
         });
-        server.route("GET", "api/v1/cms/account/me", req -> Json.ok("", req.user.get("profile").deepCopy()));
+        server.route("GET", "api/v1/cms/account/me", req -> {
+            JsonObject profile = req.user.getAsJsonObject("profile").deepCopy();
+            profile.add("localizationList", store.list("languages"));
+            return Json.ok("", profile);
+        });
         server.route("POST", "api/v2/device-info", req -> {
             JsonObject device = req.body.getAsJsonObject().deepCopy();
             device.addProperty("user_id", Json.str(req.user, "user_id"));

@@ -80,7 +80,7 @@ public class StandInServer {
     private final Gson gson = new Gson();
     private HttpServer http;
 
-    public StandInServer(Store store) {
+    private StandInServer(Store store) {
         this.store = store;
     }
 
@@ -116,7 +116,7 @@ public class StandInServer {
         routes.add(new Route(method, pattern, false, handler));
     }
 
-    public void listen() throws IOException {
+    private void listen() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
@@ -167,7 +167,7 @@ public class StandInServer {
             if (params == null) {
                 continue;
             }
-            Req req = new Req(method, params, exchange.getRequestURI().getRawQuery(),
+            Req req = new Req(params, exchange.getRequestURI().getRawQuery(),
                     exchange.getRequestHeaders().getFirst("Content-Type"), readAll(exchange.getRequestBody()));
             String authorization = exchange.getRequestHeaders().getFirst("Authorization");
             req.user = store.userForAuthorization(authorization);

@@ -27,7 +27,7 @@ public class Store {
     private final Map<String, byte[]> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
-    public Store(JsonObject root) {
+    private Store(JsonObject root) {
         this.root = root;
     }
 
@@ -67,12 +67,22 @@ public class Store {
 
     /** The first row whose key has that string value, or null. */
     public JsonObject find(String name, String key, String value) {
+        return Json.find(list(name), key, value);
+    }
+
+    /** The rows whose keys have the values given in pairs: key, value, key, value, … */
+    public JsonArray where(String name, String... keysAndValues) {
+        JsonArray out = new JsonArray();
         for (JsonObject row : rows(name)) {
-            if (Json.str(row, key).equals(value)) {
-                return row;
+            boolean same = true;
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                same &= Json.str(row, keysAndValues[i]).equals(keysAndValues[i + 1]);
+            }
+            if (same) {
+                out.add(row);
             }
         }
-        return null;
+        return out;
     }
 
     /** One more than the highest numeric value of the key in that collection. */
@@ -84,16 +94,10 @@ public class Store {
         return max + 1;
     }
 
-    /** Removes the rows whose key has that value; true when one was removed. */
+    /** Removes the first row whose key has that value; true when one was removed. */
     public boolean remove(String name, String key, String value) {
-        JsonArray list = list(name);
-        for (int i = 0; i < list.size(); i++) {
-            if (Json.str(list.get(i).getAsJsonObject(), key).equals(value)) {
-                list.remove(i);
-                return true;
-            }
-        }
-        return false;
+        JsonObject row = find(name, key, value);
+        return row != null && list(name).remove(row);
     }
 
     /** The user with that user name and password, or null. */
@@ -148,7 +152,7 @@ public class Store {
         return files.get(path);
     }
 
-    public static String hash(String salt, String password) {
+    private static String hash(String salt, String password) {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             return hex(digest.digest((salt + password).getBytes(StandardCharsets.UTF_8)));

@@ -136,7 +136,7 @@ public final class VisitorApi {
         if (inquiry == null) {
             return Json.fail("Inquiry not found");
         }
-        if (!Json.str(inquiry, "status").equals("received") && !Json.str(inquiry, "status").equals("in-progress")) {
+        if (!InquiryRules.inWork(inquiry)) {
             return Json.fail("The access cards of this inquiry can no longer change");
         }
         JsonArray cards = inquiry.getAsJsonArray("security_access");
@@ -155,20 +155,14 @@ public final class VisitorApi {
                 cards.add(card);
                 continue;
             }
-            int index = -1;
-            for (int i = 0; i < cards.size(); i++) {
-                if (Json.str(cards.get(i).getAsJsonObject(), "security_access_request_id")
-                        .equals(Json.str(item, "security_access_request_id"))) {
-                    index = i;
-                }
-            }
-            if (index < 0 || !type.equals("edit") && !type.equals("delete")) {
+            JsonObject card = Json.find(cards, "security_access_request_id", Json.str(item, "security_access_request_id"));
+            if (card == null || !type.equals("edit") && !type.equals("delete")) {
                 return Json.fail("No such access card");
             }
             if (type.equals("edit")) {
-                cards.get(index).getAsJsonObject().addProperty("card_number", number);
+                card.addProperty("card_number", number);
             } else {
-                cards.remove(index);
+                cards.remove(card);
             }
         }
         return Json.ok("Access cards updated");

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.ixnotor.AppDriver;
 import co.ixnotor.base.IxnotorApp;
 import co.ixnotor.base.data.IxnotorPreference;
-import co.ixnotor.cloud.request.login.LoginRequest;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.ChatActivity;
 import co.ixnotor.ixnotor.activity.InquiryDetailNewVersionActivity;
@@ -79,7 +78,7 @@ public class ChatTest {
     @Test
     public void chatLoadsMarksReadSendsAndShowsAnotherUsersMessageBySocket() throws Exception {
         AppDriver.signIn("technician", "technician123");
-        ChatActivity chat = openChat("1005", "WO-1005", "13");
+        ChatActivity chat = openChat("1005");
         RecyclerView list = chat.findViewById(R.id.rv_chat);
         AppDriver.waitUntil("the messages", () -> list.getAdapter().getItemCount() == 3);
         assertEquals("1 0 1", list.getAdapter().getItemViewType(0) + " " + list.getAdapter().getItemViewType(1)
@@ -94,7 +93,7 @@ public class ChatTest {
         assertEquals("1005 4 Valve replaced.", last.get("request_id").getAsString() + " "
                 + last.get("created_by").getAsString() + " " + last.get("description").getAsString());
 
-        String token = IxnotorApp.getApiIxnotor().loginApi(new LoginRequest("supervisor", "supervisor123")).blockingGet().getToken();
+        String token = AppDriver.token("supervisor", "supervisor123");
         IxnotorApp.getApiIxnotor().writeMessageApi("Bearer " + token, "application/json", "1005", "Thanks, well done.").execute();
         AppDriver.waitUntil("the socket refresh", () -> AppDriver.texts(list).contains("Thanks, well done."));
     }
@@ -102,7 +101,7 @@ public class ChatTest {
     @Test
     public void chatRefusesEmptyTextOfflineSendAndClosedInquiries() {
         AppDriver.signIn("technician", "technician123");
-        ChatActivity chat = openChat("1005", "WO-1005", "13");
+        ChatActivity chat = openChat("1005");
         AppDriver.click(chat, R.id.btn_sent);
         assertEquals(chat.getString(R.string.toast_please_type_your_replies), ShadowToast.getTextOfLatestToast());
         AppDriver.setOnline(false);
@@ -111,16 +110,16 @@ public class ChatTest {
         assertFalse(AppDriver.server.requests().toString().contains("writeresponse"));
         AppDriver.setOnline(true);
 
-        ChatActivity closed = openChat("1006", "WO-1006", "4");
+        ChatActivity closed = openChat("1006");
         assertEquals(View.GONE, closed.findViewById(R.id.linear_add_chat).getVisibility());
     }
 
     /** Opens the inquiry's detail as an update row does, then its chat. */
-    private static ChatActivity openChat(String id, String woNumber, String type) {
-        Intent intent = new Intent(AppDriver.app(), InquiryDetailNewVersionActivity.class).putExtra("inquiryId", id)
-                .putExtra("woNumber", woNumber).putExtra("inquiryType", type).putExtra("formPage", "UPDATE");
+    private static ChatActivity openChat(String id) {
+        Intent intent = AppDriver.inquiryDetail(id, "UPDATE");
         Activity detail = AppDriver.launch(InquiryDetailNewVersionActivity.class, intent);
-        AppDriver.waitUntil("the detail", () -> new IxnotorPreference(detail).getInquiryDetailInquiryIdWoNumber(id, woNumber) != null);
+        AppDriver.waitUntil("the detail", () -> new IxnotorPreference(detail)
+                .getInquiryDetailInquiryIdWoNumber(id, intent.getStringExtra("woNumber")) != null);
         AppDriver.click(detail, R.id.iv_chat);
         return AppDriver.follow(ChatActivity.class);
     }

@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -54,14 +52,12 @@ public class InquiryAssignTest {
 
     @After
     public void tearDown() {
-        // ButterKnife's click debounce re-enables clicks in a main-looper task; let it run.
-        shadowOf(Looper.getMainLooper()).idle();
         AppDriver.stop();
     }
 
     @Test
     public void editSupervisorReplacesTheStoredSupervisors() {
-        Activity see = seeDetail("1002", "WO-1002", "13");
+        Activity see = seeDetail("1002");
         assertEquals("Sandi Supervisor", AppDriver.text(see, R.id.tv_supervisor_list));
         AppDriver.click(see, R.id.btn_edit_supervisor);
         Activity choose = startedForResult(see, ChooseSupervisorActivity.class);
@@ -80,7 +76,7 @@ public class InquiryAssignTest {
 
     @Test
     public void chooseScheduleAndStaffThenEditStaffKeepsTheSchedule() {
-        Activity see = seeDetail("1002", "WO-1002", "13");
+        Activity see = seeDetail("1002");
         AppDriver.click(see, R.id.btn_choose_schedule_and_staff);
         Activity choose = startedForResult(see, ChooseScheduleAndStaffActivity.class);
         LocalDate tomorrow = LocalDate.now().plusDays(1);
@@ -88,10 +84,10 @@ public class InquiryAssignTest {
         AppDriver.click(choose, R.id.tv_date);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1,
                 tomorrow.getDayOfMonth());
-        confirm();
+        AppDriver.clickInDialog(android.R.id.button1);
         AppDriver.click(choose, R.id.tv_time);
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(10, 30);
-        confirm();
+        AppDriver.clickInDialog(android.R.id.button1);
         AppDriver.type(choose, R.id.et_hour, "2");
         AppDriver.type(choose, R.id.et_minute, "30");
         AppDriver.click(choose, R.id.btn_next);
@@ -123,7 +119,7 @@ public class InquiryAssignTest {
 
     @Test
     public void rescheduleClearsTheScheduleAndStaff() {
-        Activity see = seeDetail("1003", "WO-1003", "13");
+        Activity see = seeDetail("1003");
         assertEquals("Tono Technician (Leader) ", AppDriver.text(see, R.id.tv_staff));
         AppDriver.click(see, R.id.btn_reschedule);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -140,7 +136,7 @@ public class InquiryAssignTest {
 
     @Test
     public void refusesASecondLeaderNoLeaderAndAnEmptyRescheduleReason() {
-        Activity see = seeDetail("1003", "WO-1003", "13");
+        Activity see = seeDetail("1003");
         AppDriver.click(see, R.id.btn_edit_staff);
         Activity edit = startedForResult(see, ChooseScheduleAndStaffActivity.class);
         RecyclerView staff = staffList(edit);
@@ -151,7 +147,6 @@ public class InquiryAssignTest {
         AppDriver.click(edit, R.id.btn_save);
         assertTrue(AppDriver.dialogTexts().contains(edit.getString(R.string.toast_please_choose_leader)));
         assertFalse(edit.isFinishing());
-        shadowOf(Looper.getMainLooper()).idle();
 
         AppDriver.click(see, R.id.btn_reschedule);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_reschedule).performClick();
@@ -162,11 +157,11 @@ public class InquiryAssignTest {
     }
 
     /** Opens the detail as a list row does, then its schedule, supervisor and staff screen. */
-    private static Activity seeDetail(String id, String woNumber, String type) {
-        Intent intent = new Intent(AppDriver.app(), InquiryDetailNewVersionActivity.class).putExtra("inquiryId", id)
-                .putExtra("woNumber", woNumber).putExtra("inquiryType", type).putExtra("formPage", "INQUIRY_LIST");
+    private static Activity seeDetail(String id) {
+        Intent intent = AppDriver.inquiryDetail(id, "INQUIRY_LIST");
         Activity detail = AppDriver.launch(InquiryDetailNewVersionActivity.class, intent);
-        AppDriver.waitUntil("the detail", () -> new IxnotorPreference(detail).getInquiryDetailInquiryIdWoNumber(id, woNumber) != null);
+        AppDriver.waitUntil("the detail", () -> new IxnotorPreference(detail)
+                .getInquiryDetailInquiryIdWoNumber(id, intent.getStringExtra("woNumber")) != null);
         AppDriver.click(detail, R.id.linear_see_detail);
         return AppDriver.follow(SeeDetailScheduleSpvAndStaffActivity.class);
     }
@@ -181,14 +176,8 @@ public class InquiryAssignTest {
 
     /** Waits for the child to finish and hands its result to the parent, as Android would. */
     private static void returnResult(Activity parent, Activity child) {
-        AppDriver.waitUntil("the screen closes", child::isFinishing);
+        AppDriver.giveBack(parent, child);
         assertEquals(Activity.RESULT_OK, shadowOf(child).getResultCode());
-        shadowOf(parent).receiveResult(child.getIntent(), Activity.RESULT_OK, shadowOf(child).getResultIntent());
-    }
-
-    private static void confirm() {
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static RecyclerView staffList(Activity choose) {

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,7 +22,6 @@ import co.ixnotor.server.Json;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
 
 import org.junit.After;
@@ -211,10 +209,7 @@ public class InquiryDetailTest {
         queueStartAndFinishOffline(open("technician", "1003"));
         screen.pause().stop().destroy();
         // A photo taken offline, kept as the attachment screen keeps it.
-        File photo = new File(AppDriver.app().getFilesDir(), "lamp.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = AppDriver.picture("lamp.jpg");
         IxnotorPreference preference = new IxnotorPreference(home);
         preference.saveInquiryAttachmentDetail(Collections.singletonList(new Attachment(null, null, null, "lamp.jpg", "lamp.jpg",
                 "", "2024-01-01 10:00:00", photo.getPath(), true, "1003")), "1003");
@@ -278,11 +273,7 @@ public class InquiryDetailTest {
     }
 
     private static Intent intent(String id) {
-        return new Intent(AppDriver.app(), InquiryDetailNewVersionActivity.class)
-                .putExtra("inquiryId", id)
-                .putExtra("woNumber", Json.str(row(id), "wo_number"))
-                .putExtra("inquiryType", Json.str(row(id), "request_type_id"))
-                .putExtra("formPage", "INQUIRY_LIST");
+        return AppDriver.inquiryDetail(id, "INQUIRY_LIST");
     }
 
     /** Clicks a button of the screen and returns the dialog it opened. */

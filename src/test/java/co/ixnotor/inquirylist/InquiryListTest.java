@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,9 +36,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+/**
+ * The inquiry lists against the stand-in server: all inquiries (paged, filtered, sorted, searched),
+ * the home counts' bucket lists and today's inquiries, each also offline from the cache.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryListTest {
 
@@ -66,10 +68,10 @@ public class InquiryListTest {
 
         click(main, R.id.relative_filter);
         View filter = main.findViewById(R.id.relative_background_filter);
-        tap(filter.findViewById(R.id.tv_status));
-        pick(R.id.relative_status_received);
-        tap(filter.findViewById(R.id.tv_create_by));
-        pick(R.id.relative_create_by_tenant);
+        click(filter.findViewById(R.id.tv_status));
+        AppDriver.clickInDialog(R.id.relative_status_received);
+        click(filter.findViewById(R.id.tv_create_by));
+        AppDriver.clickInDialog(R.id.relative_create_by_tenant);
         click(main, R.id.btn_set_result_filter);
         waitUntil("filtered", () -> woNumbers(list).equals(Arrays.asList("WO-1002", "WO-1003", "WO-1008", "WO-1009", "WO-1000")));
 
@@ -152,16 +154,6 @@ public class InquiryListTest {
         waitUntil("home", () -> main.findViewById(R.id.linear_awaiting_schedule) != null);
         click(main, R.id.linear_awaiting_schedule);
         waitUntil("bucket toast", () -> "Data Offline Kosong".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks an option of the dialog shown last. */
-    private static void pick(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
     }
 
     private static List<String> woNumbers(RecyclerView list) {

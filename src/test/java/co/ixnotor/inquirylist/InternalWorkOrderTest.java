@@ -11,17 +11,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.ixnotor.AppDriver;
@@ -32,9 +27,6 @@ import co.ixnotor.server.Json;
 import com.fxn.pix.PixActivity;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +36,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+/**
+ * Creating an internal work order from the home screen against the stand-in server: the form's
+ * lookups, a photo with its caption, what the server stores, and the choices the form asks first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InternalWorkOrderTest {
 
@@ -70,19 +66,14 @@ public class InternalWorkOrderTest {
         choose(form, R.id.tv_problem, R.id.rv_problem, "Leaking pipe");
         AppDriver.type(form, R.id.et_description, "Water under the lobby sink");
 
-        File photo = new File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "sink.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        AppDriver.picture("sink.jpg");
         click(form, R.id.iv_add_image);
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         PixActivity pix = AppDriver.launch(PixActivity.class, pick.intent);
         shadowOf((ListView) ((ViewGroup) pix.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(0);
-        shadowOf(form).receiveResult(pick.intent, shadowOf(pix).getResultCode(), shadowOf(pix).getResultIntent());
-        AlertDialog caption = (AlertDialog) ShadowDialog.getLatestDialog();
-        editText(caption.getWindow().getDecorView()).setText("Puddle by the sink");
-        caption.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.giveBack(form, pix);
+        editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("Puddle by the sink");
+        AppDriver.clickInDialog(android.R.id.button1);
         click(form, R.id.btn_submit);
 
         waitUntil("created", () -> server.store.find("inquiries", "wo_number", "WO-1014") != null && form.isFinishing());
@@ -129,18 +120,9 @@ public class InternalWorkOrderTest {
     /** Opens a lookup and taps the row with that name. */
     private static void choose(Activity form, int field, int listId, String name) {
         click(form, field);
-        RecyclerView list = form.findViewById(listId);
-        View[] row = new View[1];
-        waitUntil(name + " offered", () -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (((TextView) list.getChildAt(i)).getText().toString().equals(name)) {
-                    row[0] = list.getChildAt(i);
-                }
-            }
-            return row[0] != null;
-        });
-        row[0].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View list = form.findViewById(listId);
+        waitUntil(name + " offered", () -> AppDriver.find(list, name) != null);
+        click(AppDriver.find(list, name));
     }
 
     private static String rowText(View root, int id) {

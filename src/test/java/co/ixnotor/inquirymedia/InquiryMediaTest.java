@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.ixnotor.AppDriver;
 import co.ixnotor.base.IxnotorApp;
-import co.ixnotor.cloud.request.login.LoginRequest;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.BillingInquiryActivity;
 import co.ixnotor.ixnotor.activity.DisplayImageInquiryActivity;
@@ -39,7 +36,6 @@ import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.After;
@@ -104,7 +100,7 @@ public class InquiryMediaTest {
     @Test
     public void photoIsPickedDrawnCroppedUploadedAndServedBack() throws Exception {
         EditAttachmentActivity edit = open("technician", "1003", R.id.iv_add_image, EditAttachmentActivity.class);
-        File picture = picture("valve.png");
+        File picture = AppDriver.picture("valve.png");
         // A pick left without choosing.
         ShadowActivity.IntentForResult pick = pix(edit);
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
@@ -120,9 +116,7 @@ public class InquiryMediaTest {
         click(display, R.id.relative_save);
         AppDriver.waitUntil("drawing saved", () -> display.findViewById(R.id.relative_crop).getVisibility() == View.VISIBLE);
         click(display, R.id.relative_crop);
-        ShadowActivity.IntentForResult crop = started(CropImageActivity.class);
-        Activity cropper = AppDriver.launch(CropImageActivity.class, crop.intent);
-        shadowOf(display).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        AppDriver.giveBack(display, AppDriver.launch(CropImageActivity.class, started(CropImageActivity.class).intent));
         send(edit, display);
 
         AppDriver.waitUntil("photo stored", () -> row("1003").getAsJsonArray("attachments").size() == 1);
@@ -143,8 +137,8 @@ public class InquiryMediaTest {
     @Test
     public void photosTakenOfflineAreUploadedOnceEachOnReconnect() throws Exception {
         EditAttachmentActivity edit = open("technician", "1003", R.id.iv_add_image, EditAttachmentActivity.class);
-        File first = picture("a.png");
-        File second = picture("b.png");
+        File first = AppDriver.picture("a.png");
+        File second = AppDriver.picture("b.png");
         AppDriver.setOnline(false);
         send(edit, pickAndDisplay(edit, first));
         send(edit, pickAndDisplay(edit, second));
@@ -199,7 +193,7 @@ public class InquiryMediaTest {
         assertEquals(notes.getColor(R.color.colorYourNotes), ((CardView) list.getChildAt(0)).getCardBackgroundColor().getDefaultColor());
 
         // Another user's note reaches the open screen through the socket refresh (slip 5).
-        String token = IxnotorApp.getApiIxnotor().loginApi(new LoginRequest("supervisor", "supervisor123")).blockingGet().getToken();
+        String token = AppDriver.token("supervisor", "supervisor123");
         IxnotorApp.getApiIxnotor().addNotesApi("Bearer " + token, "application/json", "13", "1003", "Check the valve again",
                 "inspection", "2024-01-01 10:00:00").execute();
         AppDriver.waitUntil("the socket refresh", () -> AppDriver.texts(list).contains("Check the valve again"));
@@ -249,12 +243,7 @@ public class InquiryMediaTest {
      */
     private <T extends Activity> T open(String user, String id, int view, Class<T> screen) {
         AppDriver.signIn(user, user + "123");
-        Intent intent = new Intent(AppDriver.app(), InquiryDetailNewVersionActivity.class)
-                .putExtra("inquiryId", id)
-                .putExtra("woNumber", Json.str(row(id), "wo_number"))
-                .putExtra("inquiryType", Json.str(row(id), "request_type_id"))
-                .putExtra("formPage", "INQUIRY_LIST");
-        detail = Robolectric.buildActivity(InquiryDetailNewVersionActivity.class, intent).setup();
+        detail = Robolectric.buildActivity(InquiryDetailNewVersionActivity.class, AppDriver.inquiryDetail(id, "INQUIRY_LIST")).setup();
         AppDriver.waitUntil("detail shown", () -> AppDriver.text(detail.get(), R.id.tv_status).equals(Json.str(row(id), "status")));
         AppDriver.settle();
         click(detail.get(), view);
@@ -262,17 +251,6 @@ public class InquiryMediaTest {
         T next = AppDriver.follow(screen);
         AppDriver.settle();
         return next;
-    }
-
-    /** A real small image file where the picker looks: the app's own Pictures folder. */
-    private static File picture(String name) throws Exception {
-        File file = new File(AppDriver.app().getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     /** Taps Add Photo and returns the picker request the screen made. */
@@ -291,7 +269,7 @@ public class InquiryMediaTest {
             position = rows.getItemAtPosition(i).equals(picture.getName()) ? i : position;
         }
         rows.performItemClick(null, position, position);
-        shadowOf(edit).receiveResult(pick.intent, shadowOf(pix).getResultCode(), shadowOf(pix).getResultIntent());
+        AppDriver.giveBack(edit, pix);
         ShadowActivity.IntentForResult display = started(DisplayImageInquiryActivity.class);
         assertEquals(14, display.requestCode);
         return AppDriver.launch(DisplayImageInquiryActivity.class, display.intent);
@@ -301,7 +279,7 @@ public class InquiryMediaTest {
     private static void send(Activity edit, DisplayImageInquiryActivity display) {
         click(display, R.id.btn_caption);
         assertTrue(display.isFinishing());
-        shadowOf(edit).receiveResult(display.getIntent(), shadowOf(display).getResultCode(), shadowOf(display).getResultIntent());
+        AppDriver.giveBack(edit, display);
     }
 
     /** The next start of that screen, skipping the starts before it. */

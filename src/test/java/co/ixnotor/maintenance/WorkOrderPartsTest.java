@@ -6,14 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.ixnotor.AppDriver;
@@ -32,8 +29,6 @@ import com.fxn.pix.PixActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,12 +66,12 @@ public class WorkOrderPartsTest {
         AppDriver.click(detail, R.id.linear_see_detail_task);
         TaskMaintenanceDetailActivity tasks = AppDriver.follow(TaskMaintenanceDetailActivity.class);
         View list = tasks.findViewById(R.id.rv_task);
-        AppDriver.waitUntil("the tasks", () -> Steps.find(list, "Check the compressor") != null);
+        AppDriver.waitUntil("the tasks", () -> AppDriver.find(list, "Check the compressor") != null);
 
         Steps.row(list, "Check the compressor").findViewById(R.id.tv_task_answer).performClick();
-        View sheet = sheet(tasks, "ActionBottomDialogTask");
+        View sheet = AppDriver.sheet(tasks, "ActionBottomDialogTask");
         sheet.findViewById(R.id.tv_choose_condition).performClick();
-        Steps.dialogClick(R.id.relative_good);
+        AppDriver.clickInDialog(R.id.relative_good);
         ((EditText) sheet.findViewById(R.id.et_note)).setText("Fan is noisy");
         sheet.findViewById(R.id.btn_submit).performClick();
         JsonObject wo = Steps.workOrder("5");
@@ -87,7 +82,7 @@ public class WorkOrderPartsTest {
 
         AppDriver.setOnline(false);
         Steps.row(list, "Read the gauges").findViewById(R.id.tv_sub_task_answer).performClick();
-        View subSheet = sheet(tasks, "ActionBottomDialogTask");
+        View subSheet = AppDriver.sheet(tasks, "ActionBottomDialogTask");
         ((EditText) subSheet.findViewById(R.id.et_input_answer)).setText("7 C");
         subSheet.findViewById(R.id.btn_submit).performClick();
         AppDriver.settle();
@@ -110,20 +105,20 @@ public class WorkOrderPartsTest {
         AppDriver.click(schedule, R.id.btn_choose_supervisor);
         Activity spv = AppDriver.follow(ChooseMaintenanceSupervisorActivity.class);
         View spvList = spv.findViewById(R.id.rv_supervisor_list);
-        AppDriver.waitUntil("the supervisors", () -> Steps.find(spvList, "Sandi Supervisor") != null);
+        AppDriver.waitUntil("the supervisors", () -> AppDriver.find(spvList, "Sandi Supervisor") != null);
         AppDriver.click(spv, R.id.btn_submit);
         assertEquals("Mohon Pilih Supervisor", ShadowToast.getTextOfLatestToast());
         AppDriver.settle();
         Steps.row(spvList, "Sandi Supervisor").findViewById(R.id.cb_selected).performClick();
         AppDriver.click(spv, R.id.btn_submit);
         AppDriver.waitUntil("the supervisor is stored", spv::isFinishing);
-        Steps.deliver(schedule, spv);
+        AppDriver.giveBack(schedule, spv);
         AppDriver.waitUntil("the supervisor is shown", () -> AppDriver.text(schedule, R.id.tv_supervisor_list).equals("Sandi Supervisor"));
 
         AppDriver.click(schedule, R.id.btn_choose_schedule_and_staff);
         Activity staff = AppDriver.follow(ChooseMaintenanceStaffActivity.class);
         View staffList = staff.findViewById(R.id.rv_staff_list);
-        AppDriver.waitUntil("the staff", () -> Steps.find(staffList, "Dedi Cleaner") != null);
+        AppDriver.waitUntil("the staff", () -> AppDriver.find(staffList, "Dedi Cleaner") != null);
         AppDriver.click(staff, R.id.btn_submit);
         assertEquals("Mohon Pilih Staff", ShadowToast.getTextOfLatestToast());
         AppDriver.settle();
@@ -136,7 +131,7 @@ public class WorkOrderPartsTest {
         assertEquals("[{\"staff_id\":\"14\",\"pic\":true}, {\"staff_id\":\"15\",\"pic\":false}]",
                 picks(Steps.workOrder("1").getAsJsonArray("list_assigned_staff")));
         assertEquals("13", Steps.workOrder("1").getAsJsonArray("list_assigned_spv").get(0).getAsJsonObject().get("staff_id").getAsString());
-        Steps.deliver(schedule, staff);
+        AppDriver.giveBack(schedule, staff);
         AppDriver.waitUntil("the staff are shown", () -> AppDriver.text(schedule, R.id.tv_staff).equals("Tono Technician (Leader), Dedi Cleaner"));
 
         AppDriver.setOnline(false);
@@ -149,12 +144,12 @@ public class WorkOrderPartsTest {
         AppDriver.click(detail, R.id.linear_tool);
         MaintenanceSparepartActivity parts = AppDriver.follow(MaintenanceSparepartActivity.class);
         View partList = parts.findViewById(R.id.rv_sparepart);
-        AppDriver.waitUntil("the saved part", () -> Steps.find(partList, "Fuel filter") != null);
+        AppDriver.waitUntil("the saved part", () -> AppDriver.find(partList, "Fuel filter") != null);
 
         AppDriver.click(parts, R.id.btn_edit_sparepart);
         Activity edit = AppDriver.follow(EditSparepartActivity.class);
         View catalogue = edit.findViewById(R.id.rv_sparepart);
-        AppDriver.waitUntil("the catalogue", () -> Steps.find(catalogue, "Circuit breaker") != null);
+        AppDriver.waitUntil("the catalogue", () -> AppDriver.find(catalogue, "Circuit breaker") != null);
         assertTrue(AppDriver.texts(Steps.row(catalogue, "Fuel filter")).contains("1"));
         Steps.row(catalogue, "Circuit breaker").findViewById(R.id.iv_plus).performClick();
         Steps.row(catalogue, "Circuit breaker").findViewById(R.id.iv_plus).performClick();
@@ -164,8 +159,8 @@ public class WorkOrderPartsTest {
         assertEquals(2, stored.size());
         assertEquals("170000", stored.get(1).getAsJsonObject().get("subtotal").getAsString());
 
-        Steps.deliver(parts, edit);
-        AppDriver.waitUntil("the new part is listed", () -> Steps.find(partList, "Circuit breaker") != null);
+        AppDriver.giveBack(parts, edit);
+        AppDriver.waitUntil("the new part is listed", () -> AppDriver.find(partList, "Circuit breaker") != null);
         assertTrue(AppDriver.texts(Steps.row(partList, "Circuit breaker")).contains("2 x"));
     }
 
@@ -205,30 +200,23 @@ public class WorkOrderPartsTest {
         AppDriver.settle();
         assertEquals("uploaded once", 1, photosOf("2"));
 
-        Steps.deliver(detail, photos);
+        AppDriver.click(photos, R.id.iv_back);
+        AppDriver.giveBack(detail, photos);
         RecyclerView strip = detail.findViewById(R.id.rv_photo);
         AppDriver.waitUntil("the detail's photo strip", () -> strip.getAdapter().getItemCount() == 1);
     }
 
     /** Puts an image among the device's pictures, picks it in Pix and sends it from the preview. */
     private static void pickPhoto(Activity photos) throws IOException {
-        File image = new File(photos.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "meter.jpg");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        AppDriver.picture("meter.jpg");
         AppDriver.click(photos, R.id.btn_add_photo);
         Activity pix = AppDriver.follow(PixActivity.class);
         ListView names = (ListView) ((ViewGroup) pix.findViewById(android.R.id.content)).getChildAt(0);
         names.performItemClick(null, 0, 0);
-        Steps.deliver(photos, pix);
+        AppDriver.giveBack(photos, pix);
         Activity preview = AppDriver.follow(DisplayImageInquiryActivity.class);
         AppDriver.click(preview, R.id.btn_caption);
-        Steps.deliver(photos, preview);
-    }
-
-    private static View sheet(FragmentActivity activity, String tag) {
-        AppDriver.settle();
-        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        AppDriver.giveBack(photos, preview);
     }
 
     /** The stored staff ids with their leader flags. */

@@ -12,8 +12,6 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
-
 import co.ixnotor.AppDriver;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.MaintenanceDetailActivity;
@@ -70,10 +68,9 @@ public class WorkOrderTest {
 
         search.setText("");
         AppDriver.click(main, R.id.relative_filter);
-        AppDriver.settle();
-        View sheet = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("FilterDialog").getView();
+        View sheet = AppDriver.sheet(main, "FilterDialog");
         sheet.findViewById(R.id.tv_status).performClick();
-        Steps.dialogClick(R.id.relative_status_completed);
+        AppDriver.clickInDialog(R.id.relative_status_completed);
         sheet.findViewById(R.id.btn_set_result_filter).performClick();
         AppDriver.waitUntil("the completed filter", () -> AppDriver.text(main, R.id.tv_count_preventive).equals("1"));
         assertEquals(Arrays.asList("AWO-0003"), woNumbers(AppDriver.texts(pager)));
@@ -120,15 +117,16 @@ public class WorkOrderTest {
     public void startAndFinishWork() {
         MaintenanceDetailActivity detail = Steps.open("AWO-0004");
         AppDriver.click(detail, R.id.btn_start_work);
-        Steps.dialogClick(R.id.btn_start_work);
+        AppDriver.clickInDialog(R.id.btn_start_work);
         AppDriver.waitUntil("finish is offered", () -> detail.findViewById(R.id.btn_finish_work).getVisibility() == View.VISIBLE);
         assertEquals("in-progress", AppDriver.text(detail, R.id.tv_status));
         JsonObject staff = Steps.workOrder("4").getAsJsonArray("list_assigned_staff").get(0).getAsJsonObject();
         assertNotEquals("0000-00-00 00:00:00", staff.get("start_work").getAsString());
 
         AppDriver.click(detail, R.id.btn_finish_work);
-        Steps.dialogClick(R.id.btn_finish_work);
-        AppDriver.waitUntil("approval is offered", () -> detail.findViewById(R.id.btn_approve_work).getVisibility() == View.VISIBLE);
+        AppDriver.clickInDialog(R.id.btn_finish_work);
+        AppDriver.waitUntil("approval is offered in place of finish", () -> detail.findViewById(R.id.btn_approve_work).getVisibility() == View.VISIBLE
+                && detail.findViewById(R.id.btn_finish_work).getVisibility() == View.GONE);
         assertEquals(View.GONE, detail.findViewById(R.id.btn_finish_work).getVisibility());
         assertEquals("1", Steps.workOrder("4").get("attr_is_finish_work").getAsString());
         assertNotEquals("0000-00-00 00:00:00", staff.get("finish_work").getAsString());
@@ -139,7 +137,7 @@ public class WorkOrderTest {
         MaintenanceDetailActivity detail = Steps.open("AWO-0004");
         AppDriver.setOnline(false);
         AppDriver.click(detail, R.id.btn_start_work);
-        Steps.dialogClick(R.id.btn_start_work);
+        AppDriver.clickInDialog(R.id.btn_start_work);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_finish_work).getVisibility());
         JsonObject staff = Steps.workOrder("4").getAsJsonArray("list_assigned_staff").get(0).getAsJsonObject();
         assertEquals("0000-00-00 00:00:00", staff.get("start_work").getAsString());
@@ -154,13 +152,13 @@ public class WorkOrderTest {
     public void workSummaryNeedsText() {
         MaintenanceDetailActivity detail = Steps.open("AWO-0006");
         AppDriver.click(detail, R.id.btn_work_summary);
-        Steps.dialogClick(R.id.btn_work_summary);
+        AppDriver.clickInDialog(R.id.btn_work_summary);
         assertEquals("Please fill in the work summary", ShadowToast.getTextOfLatestToast());
         assertEquals("", Steps.workOrder("6").get("work_summary").getAsString());
 
         AppDriver.click(detail, R.id.btn_work_summary);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_work_summary)).setText("Replaced the breaker");
-        Steps.dialogClick(R.id.btn_work_summary);
+        AppDriver.clickInDialog(R.id.btn_work_summary);
         AppDriver.waitUntil("the summary is stored", () -> Steps.workOrder("6").get("work_summary").getAsString().equals("Replaced the breaker"));
     }
 
@@ -168,15 +166,15 @@ public class WorkOrderTest {
     public void approveCompleteAndProgress() {
         MaintenanceDetailActivity detail = Steps.open("AWO-0006");
         AppDriver.click(detail, R.id.btn_approve_work);
-        Steps.dialogClick(R.id.btn_approve_work);
+        AppDriver.clickInDialog(R.id.btn_approve_work);
         AppDriver.waitUntil("completion is offered", () -> detail.findViewById(R.id.btn_complete).getVisibility() == View.VISIBLE);
         assertEquals("1", Steps.workOrder("6").get("attr_is_approve_work").getAsString());
 
         AppDriver.click(detail, R.id.btn_complete);
-        Steps.dialogClick(R.id.btn_complete);
+        AppDriver.clickInDialog(R.id.btn_complete);
         assertEquals("Please fill in a note for completing", ShadowToast.getTextOfLatestToast());
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_note_complete)).setText("Panel checked");
-        Steps.dialogClick(R.id.btn_complete);
+        AppDriver.clickInDialog(R.id.btn_complete);
         AppDriver.waitUntil("the action card hides", () -> detail.findViewById(R.id.card_action_bottom).getVisibility() == View.GONE);
         assertEquals("completed", Steps.workOrder("6").get("status").getAsString());
 
@@ -190,12 +188,12 @@ public class WorkOrderTest {
     public void cancelNeedsReason() {
         MaintenanceDetailActivity detail = Steps.open("AWO-0001");
         AppDriver.click(detail, R.id.btn_cancel);
-        Steps.dialogClick(R.id.btn_cancel_work);
+        AppDriver.clickInDialog(R.id.btn_cancel_work);
         assertEquals("Please fill in the reason for cancelling", ShadowToast.getTextOfLatestToast());
         assertEquals("new", Steps.workOrder("1").get("status").getAsString());
 
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_notes)).setText("Pump replaced instead");
-        Steps.dialogClick(R.id.btn_cancel_work);
+        AppDriver.clickInDialog(R.id.btn_cancel_work);
         AppDriver.waitUntil("the action card hides", () -> detail.findViewById(R.id.card_action_bottom).getVisibility() == View.GONE);
         assertEquals("cancelled", AppDriver.text(detail, R.id.tv_status));
         assertEquals("cancelled", Steps.workOrder("1").get("status").getAsString());

@@ -9,21 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.ixnotor.AppDriver;
-import co.ixnotor.base.IxnotorApp;
 import co.ixnotor.base.data.IxnotorPreference;
-import co.ixnotor.cloud.request.login.LoginRequest;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.LoadingScreenDownloadActivity;
 import co.ixnotor.ixnotor.activity.MainActivity;
@@ -37,7 +31,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -63,8 +57,7 @@ public class PackageTest {
     @Before
     public void setUp() {
         store = AppDriver.start().store;
-        String token = IxnotorApp.getApiIxnotor().loginApi(new LoginRequest("reception", "reception123")).blockingGet().getToken();
-        new IxnotorPreference(AppDriver.app()).saveToken(token);
+        new IxnotorPreference(AppDriver.app()).saveToken(AppDriver.token("reception", "reception123"));
         AppDriver.launch(LoadingScreenDownloadActivity.class, new Intent());
         main = open(MainActivity.class);
         AppDriver.click(main.get(), R.id.relative_menu_package);
@@ -89,14 +82,14 @@ public class PackageTest {
         AppDriver.waitUntil("full list", () -> numbers(R.id.rv_on_transit).size() == 2);
 
         AppDriver.click(main.get(), R.id.relative_sort);
-        sheet(main.get(), "SortingDialog").findViewById(R.id.linear_time_received).performClick();
-        sheet(main.get(), "SortingDialog").findViewById(R.id.btn_set_result_sort).performClick();
+        AppDriver.sheet(main.get(), "SortingDialog").findViewById(R.id.linear_time_received).performClick();
+        AppDriver.sheet(main.get(), "SortingDialog").findViewById(R.id.btn_set_result_sort).performClick();
         AppDriver.waitUntil("sorted by time received", () -> numbers(R.id.rv_on_transit).equals(List.of("PKG-0002", "PKG-0001")));
 
         AppDriver.click(main.get(), R.id.relative_filter);
-        sheet(main.get(), "FilterDialog").findViewById(R.id.tv_type_package).performClick();
+        AppDriver.sheet(main.get(), "FilterDialog").findViewById(R.id.tv_type_package).performClick();
         pick("Document");
-        sheet(main.get(), "FilterDialog").findViewById(R.id.btn_set_result_filter).performClick();
+        AppDriver.sheet(main.get(), "FilterDialog").findViewById(R.id.btn_set_result_filter).performClick();
         AppDriver.waitUntil("filtered by type", () -> numbers(R.id.rv_on_transit).equals(List.of("PKG-0001")));
 
         JsonArray packages = store.list("packages");
@@ -108,7 +101,7 @@ public class PackageTest {
             packages.add(copy);
         }
         AppDriver.click(main.get(), R.id.relative_filter);
-        sheet(main.get(), "FilterDialog").findViewById(R.id.iv_close).performClick();
+        AppDriver.sheet(main.get(), "FilterDialog").findViewById(R.id.iv_close).performClick();
         AppDriver.waitUntil("first page", () -> numbers(R.id.rv_on_transit).size() == 10);
         View scroll = main.get().findViewById(R.id.nested_scroll);
         scroll.scrollTo(0, ((ViewGroup) scroll).getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
@@ -144,14 +137,11 @@ public class PackageTest {
         choose(add, R.id.tv_type_package, "Parcel");
         AppDriver.type(add, R.id.et_courier_name, "Wawan");
         AppDriver.type(add, R.id.et_package_owner, "Dewi Resident");
-        File photo = new File(add.getCacheDir(), "parcel.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = AppDriver.picture("parcel.jpg");
         AppDriver.click(add, R.id.iv_add_image);
         Intent picked = new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, new ArrayList<>(List.of(photo.getPath())));
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
-        idle();
+        ShadowLooper.idleMainLooper();
         AppDriver.click(add, R.id.btn_submit);
         AppDriver.waitUntil("the form closes", add::isFinishing);
 
@@ -221,7 +211,7 @@ public class PackageTest {
     public void deletePackage() {
         ActivityController<PackageDetailActivity> detail = detail("PKG-0001");
         option(detail, R.id.tv_delete_package);
-        sheet(detail.get(), "OptionDialog").findViewById(R.id.btn_delete).performClick();
+        AppDriver.sheet(detail.get(), "OptionDialog").findViewById(R.id.btn_delete).performClick();
         AppDriver.waitUntil("the detail closes", detail.get()::isFinishing);
 
         assertNull(store.find("packages", "id", "1"));
@@ -233,11 +223,11 @@ public class PackageTest {
     public void changeLocation() {
         ActivityController<PackageDetailActivity> detail = detail("PKG-0002");
         AppDriver.click(detail.get(), R.id.btn_change_location);
-        sheet(detail.get(), "changeLocationDialog").findViewById(R.id.tv_change_to).performClick();
+        AppDriver.sheet(detail.get(), "changeLocationDialog").findViewById(R.id.tv_change_to).performClick();
         pick("Lobby");
-        sheet(detail.get(), "changeLocationDialog").findViewById(R.id.tv_picked_name).performClick();
+        AppDriver.sheet(detail.get(), "changeLocationDialog").findViewById(R.id.tv_picked_name).performClick();
         pick("Security Desk");
-        sheet(detail.get(), "changeLocationDialog").findViewById(R.id.btn_submit).performClick();
+        AppDriver.sheet(detail.get(), "changeLocationDialog").findViewById(R.id.btn_submit).performClick();
         AppDriver.waitUntil("the detail reloads", () -> AppDriver.text(detail.get(), R.id.tv_location).equals("Lobby"));
         assertEquals("Security Desk", AppDriver.text(detail.get(), R.id.tv_recipient_name));
 
@@ -253,7 +243,7 @@ public class PackageTest {
     public void notifyTenant() {
         ActivityController<PackageDetailActivity> detail = detail("PKG-0002");
         AppDriver.click(detail.get(), R.id.btn_notify_tenant);
-        sheet(detail.get(), "OptionDialog").findViewById(R.id.btn_notify_tenant).performClick();
+        AppDriver.sheet(detail.get(), "OptionDialog").findViewById(R.id.btn_notify_tenant).performClick();
         AppDriver.waitUntil("the detail reloads", () -> AppDriver.text(detail.get(), R.id.tv_notify_to).equals("PT Maju Office"));
 
         JsonObject row = store.find("packages", "id", "2");
@@ -267,7 +257,7 @@ public class PackageTest {
     public void confirmPickupMovesPackageToPickedTab() {
         ActivityController<PackageDetailActivity> detail = detail("PKG-0001");
         AppDriver.click(detail.get(), R.id.btn_confirm);
-        View sheet = sheet(detail.get(), "ConfirmPackageDialog");
+        View sheet = AppDriver.sheet(detail.get(), "ConfirmPackageDialog");
         ((EditText) sheet.findViewById(R.id.et_recipient_name)).setText("Dewi Resident");
         sheet.findViewById(R.id.btn_submit).performClick();
         AppDriver.waitUntil("the actions hide", () -> detail.get().findViewById(R.id.card_action_bottom).getVisibility() == View.GONE);
@@ -286,15 +276,13 @@ public class PackageTest {
     public void emptyFieldsAreRejectedBeforeSending() {
         ActivityController<PackageDetailActivity> detail = detail("PKG-0001");
         AppDriver.click(detail.get(), R.id.btn_change_location);
-        sheet(detail.get(), "changeLocationDialog").findViewById(R.id.btn_submit).performClick();
+        AppDriver.sheet(detail.get(), "changeLocationDialog").findViewById(R.id.btn_submit).performClick();
         assertEquals(detail.get().getString(R.string.tv_select_location), ShadowToast.getTextOfLatestToast());
-        sheet(detail.get(), "changeLocationDialog").findViewById(R.id.iv_close).performClick();
-        idle();
+        AppDriver.click(AppDriver.sheet(detail.get(), "changeLocationDialog").findViewById(R.id.iv_close));
         AppDriver.click(detail.get(), R.id.btn_confirm);
-        sheet(detail.get(), "ConfirmPackageDialog").findViewById(R.id.btn_submit).performClick();
+        AppDriver.sheet(detail.get(), "ConfirmPackageDialog").findViewById(R.id.btn_submit).performClick();
         assertEquals("Please Input Recipient By", ShadowToast.getTextOfLatestToast());
-        sheet(detail.get(), "ConfirmPackageDialog").findViewById(R.id.iv_close).performClick();
-        idle();
+        AppDriver.click(AppDriver.sheet(detail.get(), "ConfirmPackageDialog").findViewById(R.id.iv_close));
 
         option(detail, R.id.tv_edit_detail);
         Activity edit = open(AddPackageActivity.class).get();
@@ -309,7 +297,7 @@ public class PackageTest {
     public void serverRejectionIsShownAndSheetStaysOpen() {
         ActivityController<PackageDetailActivity> detail = detail("PKG-0001");
         AppDriver.click(detail.get(), R.id.btn_confirm);
-        View sheet = sheet(detail.get(), "ConfirmPackageDialog");
+        View sheet = AppDriver.sheet(detail.get(), "ConfirmPackageDialog");
         store.find("packages", "id", "1").addProperty("status", "picked");
         ((EditText) sheet.findViewById(R.id.et_recipient_name)).setText("Dewi Resident");
         sheet.findViewById(R.id.btn_submit).performClick();
@@ -348,7 +336,7 @@ public class PackageTest {
     /** Picks an entry of the detail's option sheet. */
     private static void option(ActivityController<PackageDetailActivity> detail, int id) {
         AppDriver.click(detail.get(), R.id.iv_option);
-        sheet(detail.get(), "OptionDialog").findViewById(id).performClick();
+        AppDriver.sheet(detail.get(), "OptionDialog").findViewById(id).performClick();
     }
 
     /** Taps a picker once its list has loaded, then the entry starting with the text. */
@@ -358,7 +346,7 @@ public class PackageTest {
         pick(text);
     }
 
-    /** Taps the row starting with the text in the list dialog shown last. */
+    /** Taps the row starting with the text in the list dialog shown last (a tenant's row adds the phone). */
     private static void pick(String text) {
         TextView[] row = new TextView[1];
         AppDriver.waitUntil("a list with " + text, () -> {
@@ -381,14 +369,6 @@ public class PackageTest {
         return null;
     }
 
-    /** The view of the bottom sheet shown under that tag. */
-    private static View sheet(Activity activity, String tag) {
-        Fragment[] sheet = new Fragment[1];
-        AppDriver.waitUntil(tag + " shows", () -> (sheet[0] = ((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentByTag(tag)) != null && sheet[0].getView() != null);
-        return sheet[0].getView();
-    }
-
     /** The package numbers a list shows, top to bottom. */
     private List<String> numbers(int list) {
         List<String> out = new ArrayList<>();
@@ -398,11 +378,6 @@ public class PackageTest {
             }
         }
         return out;
-    }
-
-    /** Runs what the main looper holds, e.g. ButterKnife's re-enabling of clicks after a click. */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String lastNote(JsonObject row) {

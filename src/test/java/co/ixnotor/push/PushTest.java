@@ -43,15 +43,12 @@ public class PushTest {
     }
 
     @Test
-    public void chatPushOpensChat() throws Exception {
+    public void pushOpensChatDetailOrVisitorByItsData() throws Exception {
         Intent chat = open("{form:'chat', inquiryId:'1001', inquiryType:'4', woNumber:'WO-1001'}");
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("1001", chat.getStringExtra("inquiryId"));
         assertEquals("true", chat.getStringExtra("openedByNotif"));
-    }
 
-    @Test
-    public void inquiryPushOpensDetailAndOneWithoutInquiryOpensVisitor() throws Exception {
         Intent detail = open("{inquiryId:'1002', inquiryType:'13', woNumber:'WO-1002'}");
         assertEquals(InquiryDetailNewVersionActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1002", detail.getStringExtra("inquiryId"));
@@ -69,9 +66,7 @@ public class PushTest {
         result.notification = new OSNotification();
         result.notification.payload = new OSNotificationPayload();
         result.notification.payload.additionalData = new JSONObject(data);
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // drop what the home screen started
-        }
+        shadowOf(app()).clearNextStartedActivities();
         OneSignal.handleNotificationOpened(result);
         AppDriver.follow(SplashScreenActivity.class);
         Intent[] next = new Intent[1];

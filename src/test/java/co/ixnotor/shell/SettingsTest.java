@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -79,8 +78,7 @@ public class SettingsTest {
         AppDriver.type(change, R.id.et_old_password, "supervisor123");
         AppDriver.click(change, R.id.btn_save_password);
         AppDriver.waitUntil("the change is confirmed", () -> AppDriver.dialogTexts().contains("Password changed"));
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        AppDriver.settle();
+        AppDriver.clickInDialog(android.R.id.button1);
         assertTrue(change.isFinishing());
         assertFalse(login("supervisor", "supervisor123"));
         assertTrue(login("supervisor", "secret99"));
@@ -116,7 +114,7 @@ public class SettingsTest {
         List<String> dialog = AppDriver.dialogTexts();
         assertTrue(dialog.toString(), dialog.containsAll(Arrays.asList(
                 main.getString(R.string.message_dialog_logout), main.getString(R.string.btn_yes), main.getString(R.string.btn_no))));
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        AppDriver.clickInDialog(android.R.id.button1);
         AppDriver.follow(LoginActivity.class);
         assertTrue(main.isFinishing());
         assertNull(new IxnotorPreference(main).getToken());

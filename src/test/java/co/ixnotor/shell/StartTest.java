@@ -111,7 +111,7 @@ public class StartTest {
         AppDriver.waitUntil("the re-login dialog shows", () -> AppDriver.dialogTexts()
                 .contains(main.getString(R.string.message_dialog_your_session_has_expired)));
         assertEquals(View.GONE, main.findViewById(R.id.progress_bar).getVisibility());
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        AppDriver.clickInDialog(android.R.id.button1);
         AppDriver.follow(LoginActivity.class);
         assertNull(new IxnotorPreference(main).getToken());
     }
@@ -127,9 +127,7 @@ public class StartTest {
             screen = shadowOf(main).getNextStartedActivityForResult();
         } while (!screen.intent.getComponent().getClassName().equals(MultiPermissionActivity.class.getName()));
         Activity permission = AppDriver.launch(MultiPermissionActivity.class, screen.intent);
-        ArrayList<View> cancel = new ArrayList<>();
-        permission.getWindow().getDecorView().findViewsWithText(cancel, permission.getString(R.string.btn_cancel), View.FIND_VIEWS_WITH_TEXT);
-        cancel.get(0).performClick();
+        AppDriver.click(AppDriver.find(permission.getWindow().getDecorView(), permission.getString(R.string.btn_cancel)));
         assertTrue(permission.isFinishing());
         shadowOf(main).receiveResult(screen.intent, shadowOf(permission).getResultCode(), null);
         assertTrue(main.isFinishing());
@@ -166,8 +164,6 @@ public class StartTest {
         assertEquals(View.VISIBLE, offline.findViewById(R.id.linear_status_mode).getVisibility());
         assertEquals(calls, AppDriver.server.requests().size());
     }
-
-    /** Grants what MainActivity asks for, so it queues no permission request among the started activities. */
 
     private static void waitForCounts(String path) {
         AppDriver.waitUntil("the counts are loaded",

@@ -3,12 +3,9 @@ package co.ixnotor.visitor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.ixnotor.AppDriver;
@@ -28,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -51,10 +47,7 @@ public class AccessCardTest {
     @Test
     public void cardsAreAddedEditedAndDeleted() {
         AppDriver.signIn("reception", "reception123");
-        Intent intent = new Intent(AppDriver.app(), InquiryDetailNewVersionActivity.class)
-                .putExtra("inquiryId", "1000").putExtra("woNumber", "WO-1000")
-                .putExtra("inquiryType", "5").putExtra("formPage", "INQUIRY_LIST");
-        Activity inquiry = AppDriver.launch(InquiryDetailNewVersionActivity.class, intent);
+        Activity inquiry = AppDriver.launch(InquiryDetailNewVersionActivity.class, AppDriver.inquiryDetail("1000", "INQUIRY_LIST"));
         AppDriver.waitUntil("the card numbers", () -> AppDriver.texts(inquiry.getWindow().getDecorView())
                 .contains("AC-0001, AC-0002"));
         AppDriver.click(inquiry, R.id.linear_access_card_see_detail);
@@ -78,14 +71,9 @@ public class AccessCardTest {
 
     /** Types the number into the open card sheet and presses OK. */
     private static void sheetOk(Activity activity, String number) {
-        FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
-        String tag = "ActionBottomDialogTermAndCondition";
-        AppDriver.waitUntil("the card sheet", () -> fragments.findFragmentByTag(tag) != null
-                && fragments.findFragmentByTag(tag).getView() != null);
-        View view = fragments.findFragmentByTag(tag).requireView();
+        View view = AppDriver.sheet(activity, "ActionBottomDialogTermAndCondition");
         ((EditText) view.findViewById(R.id.et_card_number)).setText(number);
-        view.findViewById(R.id.btn_ok).performClick();
-        ShadowLooper.idleMainLooper();
+        AppDriver.click(view.findViewById(R.id.btn_ok));
     }
 
     private static View row(Activity activity, int position) {

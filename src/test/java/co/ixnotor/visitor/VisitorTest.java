@@ -5,14 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
@@ -34,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -109,13 +103,13 @@ public class VisitorTest {
         Activity detail = openDetail(main, "Andi Wijaya", "Check In");
         assertEquals("1", stored("1").get("read").getAsString());
         AppDriver.click(detail, R.id.btn_check_in_out);
-        giveBack(main, detail);
+        AppDriver.giveBack(main, detail);
         assertNotEquals(NO_DATE, Json.str(stored("1"), "check_in"));
         AppDriver.waitUntil("the check-in snackbar", () -> screen(main).contains("Visitor checked in"));
 
         detail = openDetail(main, "Andi Wijaya", "Check Out");
         AppDriver.click(detail, R.id.btn_check_in_out);
-        giveBack(main, detail);
+        AppDriver.giveBack(main, detail);
         assertNotEquals(NO_DATE, Json.str(stored("1"), "check_out"));
         AppDriver.waitUntil("the visitor leaves the tab", () -> !screen(main).contains("Andi Wijaya")
                 && AppDriver.text(main, R.id.tv_count_up_coming).equals("1"));
@@ -131,13 +125,13 @@ public class VisitorTest {
         Activity edit = AppDriver.follow(AddVisitorActivity.class);
         AppDriver.type(edit, R.id.et_company, "PT Baru");
         AppDriver.click(edit, R.id.btn_submit);
-        giveBack(detail, edit);
+        AppDriver.giveBack(detail, edit);
         assertEquals("PT Baru", Json.str(stored("3"), "company"));
         AppDriver.waitUntil("the detail reloads", () -> screen(detail).contains("Company: PT Baru"));
 
         AppDriver.click(detail, R.id.btn_delete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        giveBack(main, detail);
+        AppDriver.clickInDialog(android.R.id.button1);
+        AppDriver.giveBack(main, detail);
         assertNull(stored("3"));
         AppDriver.waitUntil("the blacklist empties", () -> screen(main).contains("Visitor deleted")
                 && AppDriver.text(main, R.id.tv_count_blacklist).equals("0"));
@@ -149,7 +143,7 @@ public class VisitorTest {
         Activity detail = openDetail(main, "Andi Wijaya", "Check In");
         AppDriver.server.store.remove("visitors", "id", "1");
         AppDriver.click(detail, R.id.btn_delete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.clickInDialog(android.R.id.button1);
         AppDriver.waitUntil("the refusal", () -> AppDriver.dialogTexts().contains("No upcoming visitor with that id"));
         assertFalse(detail.isFinishing());
     }
@@ -170,11 +164,11 @@ public class VisitorTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         chooseItem(0);
         AppDriver.click(add, R.id.tv_eta_date);
-        confirmPicker();
+        AppDriver.clickInDialog(android.R.id.button1);
         AppDriver.click(add, R.id.tv_eta_time);
-        confirmPicker();
+        AppDriver.clickInDialog(android.R.id.button1);
         AppDriver.click(add, R.id.btn_submit);
-        giveBack(main, add);
+        AppDriver.giveBack(main, add);
 
         JsonObject visitor = stored("5");
         assertEquals("Fajar Nugroho", Json.str(visitor, "name"));
@@ -198,7 +192,7 @@ public class VisitorTest {
 
     /** Taps a visitor's row and waits for the detail with its main button labelled so. */
     private static Activity openDetail(Activity main, String name, String button) {
-        View row = find(main.getWindow().getDecorView(), name);
+        View row = AppDriver.find(main.getWindow().getDecorView(), name);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -209,34 +203,8 @@ public class VisitorTest {
         return detail;
     }
 
-    private static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Hands a screen's result back to the screen that started it, as Android does when it closes. */
-    private static void giveBack(Activity caller, Activity finished) {
-        AppDriver.waitUntil("the screen closes", finished::isFinishing);
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-    }
-
     private static void chooseItem(int position) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
-    }
-
-    private static void confirmPicker() {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((android.app.AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static JsonObject stored(String id) {

@@ -19,10 +19,6 @@ import java.nio.charset.StandardCharsets;
 public class PDFView extends View {
     private File document;
 
-    public PDFView(Context context) {
-        super(context);
-    }
-
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,10 +9,6 @@ import android.widget.ImageView;
  * An ImageView bound from a layout and used as a Glide target; this stand-in has no pinch zoom.
  */
 public class PhotoView extends ImageView {
-    public PhotoView(Context context) {
-        super(context);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

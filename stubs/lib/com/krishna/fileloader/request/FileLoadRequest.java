@@ -2,16 +2,7 @@
 package com.krishna.fileloader.request;
 
 /**
- * Holds the URL that was asked for.
+ * Names the download a callback reports on; the app reads nothing from it.
  */
 public class FileLoadRequest {
-    private final String url;
-
-    public FileLoadRequest(String url) {
-        this.url = url;
-    }
-
-    public String getUrl() {
-        return url;
-    }
 }

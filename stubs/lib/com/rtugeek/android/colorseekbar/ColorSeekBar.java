@@ -32,10 +32,6 @@ public class ColorSeekBar extends View {
         void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color);
     }
 
-    public ColorSeekBar(Context context) {
-        this(context, null);
-    }
-
     public ColorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;

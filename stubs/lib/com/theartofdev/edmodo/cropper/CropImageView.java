@@ -9,10 +9,6 @@ import android.widget.ImageView;
  * An ImageView the app only shows and hides while CropImageActivity does the crop.
  */
 public class CropImageView extends ImageView {
-    public CropImageView(Context context) {
-        super(context);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
