@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Shared test helper: starts the stand-in server and points the app at it, follows the activities
- * the app starts, lets the main looper and the network settle, and reads what screens show.
+ * the app starts and hands their results back, taps views, dialogs and sheets, lets the main looper
+ * and the network settle, and reads what screens show.
  */
 public final class AppDriver {
     public static StandInServer server;

@@ -108,10 +108,8 @@ public class WorkOrderPartsTest {
         AppDriver.waitUntil("the supervisors", () -> AppDriver.find(spvList, "Sandi Supervisor") != null);
         AppDriver.click(spv, R.id.btn_submit);
         assertEquals("Mohon Pilih Supervisor", ShadowToast.getTextOfLatestToast());
-        AppDriver.settle();
         Steps.row(spvList, "Sandi Supervisor").findViewById(R.id.cb_selected).performClick();
         AppDriver.click(spv, R.id.btn_submit);
-        AppDriver.waitUntil("the supervisor is stored", spv::isFinishing);
         AppDriver.giveBack(schedule, spv);
         AppDriver.waitUntil("the supervisor is shown", () -> AppDriver.text(schedule, R.id.tv_supervisor_list).equals("Sandi Supervisor"));
 
@@ -121,7 +119,6 @@ public class WorkOrderPartsTest {
         AppDriver.waitUntil("the staff", () -> AppDriver.find(staffList, "Dedi Cleaner") != null);
         AppDriver.click(staff, R.id.btn_submit);
         assertEquals("Mohon Pilih Staff", ShadowToast.getTextOfLatestToast());
-        AppDriver.settle();
         Steps.row(staffList, "Tono Technician").findViewById(R.id.linear_leader).performClick();
         Steps.row(staffList, "Dedi Cleaner").findViewById(R.id.linear_leader).performClick();
         assertEquals("A leader is already chosen", ShadowToast.getTextOfLatestToast());
