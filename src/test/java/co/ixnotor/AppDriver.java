@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import co.ixnotor.ixnotor.R;
+import co.ixnotor.ixnotor.activity.InquiryDetailNewVersionActivity;
 import co.ixnotor.server.StandInServer;
 
 import java.io.File;
@@ -35,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -154,11 +156,21 @@ public final class AppDriver {
     /** The intent a list row opens an inquiry's detail with; its number and type are the stored ones. */
     public static Intent inquiryDetail(String requestId, String formPage) {
         com.google.gson.JsonObject row = server.store.find("inquiries", "request_id", requestId);
-        return new Intent(app(), co.ixnotor.ixnotor.activity.InquiryDetailNewVersionActivity.class)
+        return new Intent(app(), InquiryDetailNewVersionActivity.class)
                 .putExtra("inquiryId", requestId)
                 .putExtra("woNumber", row.get("wo_number").getAsString())
                 .putExtra("inquiryType", row.get("request_type_id").getAsString())
                 .putExtra("formPage", formPage);
+    }
+
+    /** Opens an inquiry's detail as a list row does and waits until it shows the stored status. */
+    public static ActivityController<InquiryDetailNewVersionActivity> openInquiry(String requestId, String formPage) {
+        ActivityController<InquiryDetailNewVersionActivity> detail =
+                Robolectric.buildActivity(InquiryDetailNewVersionActivity.class, inquiryDetail(requestId, formPage)).setup();
+        String status = server.store.find("inquiries", "request_id", requestId).get("status").getAsString();
+        waitUntil("the detail of " + requestId, () -> text(detail.get(), R.id.tv_status).equals(status));
+        settle();
+        return detail;
     }
 
     /** Waits for a screen to close and hands its result to the screen that started it, as Android does. */

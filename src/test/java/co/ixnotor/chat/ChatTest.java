@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.ixnotor.AppDriver;
 import co.ixnotor.base.IxnotorApp;
-import co.ixnotor.base.data.IxnotorPreference;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.ChatActivity;
 import co.ixnotor.ixnotor.activity.InquiryDetailNewVersionActivity;
@@ -116,11 +115,7 @@ public class ChatTest {
 
     /** Opens the inquiry's detail as an update row does, then its chat. */
     private static ChatActivity openChat(String id) {
-        Intent intent = AppDriver.inquiryDetail(id, "UPDATE");
-        Activity detail = AppDriver.launch(InquiryDetailNewVersionActivity.class, intent);
-        AppDriver.waitUntil("the detail", () -> new IxnotorPreference(detail)
-                .getInquiryDetailInquiryIdWoNumber(id, intent.getStringExtra("woNumber")) != null);
-        AppDriver.click(detail, R.id.iv_chat);
+        AppDriver.click(AppDriver.openInquiry(id, "UPDATE").get(), R.id.iv_chat);
         return AppDriver.follow(ChatActivity.class);
     }
 

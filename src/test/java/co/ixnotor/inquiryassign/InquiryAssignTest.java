@@ -9,18 +9,15 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.ixnotor.AppDriver;
-import co.ixnotor.base.data.IxnotorPreference;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.ChooseScheduleAndStaffActivity;
 import co.ixnotor.ixnotor.activity.ChooseSupervisorActivity;
-import co.ixnotor.ixnotor.activity.InquiryDetailNewVersionActivity;
 import co.ixnotor.ixnotor.activity.SeeDetailScheduleSpvAndStaffActivity;
 
 import com.google.gson.JsonArray;
@@ -158,11 +155,7 @@ public class InquiryAssignTest {
 
     /** Opens the detail as a list row does, then its schedule, supervisor and staff screen. */
     private static Activity seeDetail(String id) {
-        Intent intent = AppDriver.inquiryDetail(id, "INQUIRY_LIST");
-        Activity detail = AppDriver.launch(InquiryDetailNewVersionActivity.class, intent);
-        AppDriver.waitUntil("the detail", () -> new IxnotorPreference(detail)
-                .getInquiryDetailInquiryIdWoNumber(id, intent.getStringExtra("woNumber")) != null);
-        AppDriver.click(detail, R.id.linear_see_detail);
+        AppDriver.click(AppDriver.openInquiry(id, "INQUIRY_LIST").get(), R.id.linear_see_detail);
         return AppDriver.follow(SeeDetailScheduleSpvAndStaffActivity.class);
     }
 

@@ -28,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -265,11 +264,8 @@ public class InquiryDetailTest {
     /** Signs in (the home screen stays open) and opens the detail as the inquiry list does. */
     private Activity open(String user, String id) {
         home = AppDriver.signIn(user, user + "123");
-        screen = Robolectric.buildActivity(InquiryDetailNewVersionActivity.class, intent(id)).setup();
-        Activity detail = screen.get();
-        AppDriver.waitUntil("detail shown", () -> AppDriver.text(detail, R.id.tv_status).equals(Json.str(row(id), "status")));
-        AppDriver.settle();
-        return detail;
+        screen = AppDriver.openInquiry(id, "INQUIRY_LIST");
+        return screen.get();
     }
 
     private static Intent intent(String id) {

@@ -42,7 +42,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -243,9 +242,7 @@ public class InquiryMediaTest {
      */
     private <T extends Activity> T open(String user, String id, int view, Class<T> screen) {
         AppDriver.signIn(user, user + "123");
-        detail = Robolectric.buildActivity(InquiryDetailNewVersionActivity.class, AppDriver.inquiryDetail(id, "INQUIRY_LIST")).setup();
-        AppDriver.waitUntil("detail shown", () -> AppDriver.text(detail.get(), R.id.tv_status).equals(Json.str(row(id), "status")));
-        AppDriver.settle();
+        detail = AppDriver.openInquiry(id, "INQUIRY_LIST");
         click(detail.get(), view);
         detail.pause();
         T next = AppDriver.follow(screen);

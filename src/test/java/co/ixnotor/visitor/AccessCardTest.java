@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.ixnotor.AppDriver;
 import co.ixnotor.ixnotor.R;
-import co.ixnotor.ixnotor.activity.InquiryDetailNewVersionActivity;
 import co.ixnotor.ixnotor.activity.SeeDetailAccessCardActivity;
 import co.ixnotor.server.Json;
 
@@ -47,7 +46,7 @@ public class AccessCardTest {
     @Test
     public void cardsAreAddedEditedAndDeleted() {
         AppDriver.signIn("reception", "reception123");
-        Activity inquiry = AppDriver.launch(InquiryDetailNewVersionActivity.class, AppDriver.inquiryDetail("1000", "INQUIRY_LIST"));
+        Activity inquiry = AppDriver.openInquiry("1000", "INQUIRY_LIST").get();
         AppDriver.waitUntil("the card numbers", () -> AppDriver.texts(inquiry.getWindow().getDecorView())
                 .contains("AC-0001, AC-0002"));
         AppDriver.click(inquiry, R.id.linear_access_card_see_detail);
