@@ -1,4 +1,4 @@
-// Stand-in for OneSignal Android SDK 3.x (com.onesignal:OneSignal:3.15.7), not served here: keeps the tapped-push handler and tags; delivers taps handed to it.
+// Stand-in for OneSignal Android SDK 3.x (com.onesignal:OneSignal:3.15.7), not served here: keeps the push handlers and tags; delivers pushes handed to it.
 package com.onesignal;
 
 import android.content.Context;
@@ -12,13 +12,14 @@ import java.util.Map;
 
 /**
  * Push service entry point with the 3.x API the app calls. There is no push service here: init
- * keeps the opened handler, tags live in memory, and a caller delivers a tapped push as the
- * service would through handleNotificationOpened.
+ * keeps the handlers, tags live in memory, and a caller delivers a push as the service would
+ * through handleNotificationReceived and handleNotificationOpened.
  */
 public class OneSignal {
     private static final Map<String, String> tags = new HashMap<>();
     private static Context application;
     private static NotificationOpenedHandler openedHandler;
+    private static NotificationReceivedHandler receivedHandler;
 
     public enum OSInFocusDisplayOption {
         Notification
@@ -68,6 +69,15 @@ public class OneSignal {
     }
 
     /**
+     * Delivers a push that arrived, as the service does, to the received handler given to init.
+     */
+    public static void handleNotificationReceived(OSNotification notification) {
+        if (receivedHandler != null) {
+            receivedHandler.notificationReceived(notification);
+        }
+    }
+
+    /**
      * Delivers a push the user tapped, as the service does, to the opened handler given to init.
      */
     public static void handleNotificationOpened(OSNotificationOpenResult result) {
@@ -77,20 +87,19 @@ public class OneSignal {
     }
 
     /**
-     * Collects the settings of startInit; init makes its opened handler the one taps go to.
+     * Collects the settings of startInit; init makes its handlers the ones pushes go to.
      */
     public static class Builder {
         private NotificationOpenedHandler opened;
+        private NotificationReceivedHandler received;
 
         public Builder setNotificationOpenedHandler(NotificationOpenedHandler handler) {
             opened = handler;
             return this;
         }
 
-        /**
-         * Accepted for the API; no push arrives here but the tapped ones a caller delivers.
-         */
         public Builder setNotificationReceivedHandler(NotificationReceivedHandler handler) {
+            received = handler;
             return this;
         }
 
@@ -110,6 +119,7 @@ public class OneSignal {
 
         public void init() {
             openedHandler = opened;
+            receivedHandler = received;
         }
     }
 }
