@@ -22,6 +22,7 @@ import co.ixnotor.server.Json;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.After;
@@ -57,8 +58,8 @@ public class InquiryDetailTest {
         Activity detail = open("technician", "1003");
         assertEquals("received", AppDriver.text(detail, R.id.tv_status));
         assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).toString().contains("Sandi Supervisor (S), Tono Technician (L)"));
-        assertTrue(shown(detail, R.id.btn_start_work) && shown(detail, R.id.btn_cancel) && !shown(detail, R.id.btn_process));
-        assertFalse(shown(detail, R.id.btn_finish_work));
+        assertEquals(Arrays.asList(detail.getString(R.string.btn_cancel), detail.getString(R.string.btn_start_work)),
+                AppDriver.texts(detail.findViewById(R.id.linear_action)));
         AppDriver.setOnline(false);
         assertTrue(shown(detail, R.id.linear_status_mode));
         assertFalse(detail.findViewById(R.id.btn_cancel).isEnabled());
@@ -72,6 +73,8 @@ public class InquiryDetailTest {
     @Test
     public void processTurnsNewIntoReceived() {
         Activity detail = open("manager", "1001");
+        assertEquals(Arrays.asList(detail.getString(R.string.btn_process), detail.getString(R.string.btn_cancel)),
+                AppDriver.texts(detail.findViewById(R.id.linear_action)));
         Dialog dialog = tap(detail, R.id.btn_process);
         dialog.findViewById(R.id.btn_process_work).performClick();
         AppDriver.waitUntil("received shown", () -> AppDriver.text(detail, R.id.tv_status).equals("received"));

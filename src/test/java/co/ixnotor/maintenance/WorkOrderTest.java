@@ -100,8 +100,8 @@ public class WorkOrderTest {
         assertEquals("Tower A, Basement", AppDriver.text(detail, R.id.tv_tower));
         assertEquals("Generator room", AppDriver.text(detail, R.id.tv_location));
         assertEquals("Sandi Supervisor (S), Tono Technician (L) ", AppDriver.text(detail, R.id.tv_spv_and_staff));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_finish_work).getVisibility());
-        assertEquals(View.GONE, detail.findViewById(R.id.btn_start_work).getVisibility());
+        assertEquals(Arrays.asList(detail.getString(R.string.btn_cancel), detail.getString(R.string.btn_finish_work)),
+                AppDriver.texts(detail.findViewById(R.id.card_action_bottom)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.linear_tool).getVisibility());
 
         AppDriver.setOnline(false);
