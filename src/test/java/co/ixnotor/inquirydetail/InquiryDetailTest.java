@@ -63,6 +63,8 @@ public class InquiryDetailTest {
         AppDriver.setOnline(false);
         assertTrue(shown(detail, R.id.linear_status_mode));
         assertFalse(detail.findViewById(R.id.btn_cancel).isEnabled());
+        // The greyed-out background that the code sets shows as it is, with no theme tint over it.
+        assertNull(detail.findViewById(R.id.btn_cancel).getBackgroundTintList());
         int served = detailRequests();
         Activity offline = AppDriver.launch(InquiryDetailNewVersionActivity.class, intent("1003"));
         assertEquals("WO-1003", AppDriver.text(offline, R.id.tv_wo_number));

@@ -8,6 +8,7 @@ import static co.ixnotor.AppDriver.text;
 import static co.ixnotor.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,6 +62,10 @@ public class InquiryListTest {
         click(main, R.id.relative_menu_inquiries);
         RecyclerView list = main.findViewById(R.id.rv_inquiry_list);
         waitUntil("page 1", () -> woNumbers(list).size() == 10);
+        // The toolbar title, Sort and Filter each get room beside the others.
+        for (int id : new int[]{R.id.tv_title, R.id.relative_sort, R.id.relative_filter}) {
+            assertTrue(main.findViewById(id).getWidth() > 0);
+        }
         NestedScrollView scroll = main.findViewById(R.id.nested_scroll);
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
         waitUntil("page 2", () -> woNumbers(list).size() == server.store.rows("inquiries").size());
