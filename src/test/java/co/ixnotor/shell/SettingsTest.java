@@ -86,11 +86,7 @@ public class SettingsTest {
 
     @Test
     public void changesTheLanguage() {
-        Activity main = settings(AppDriver.signIn("supervisor", "supervisor123"));
-        AppDriver.click(main, R.id.relative_change_language);
-        Activity change = AppDriver.follow(ChangeLanguageActivity.class);
-        RadioGroup group = change.findViewById(R.id.rg_language);
-        AppDriver.waitUntil("the languages are listed", () -> group.getChildCount() == 2);
+        RadioGroup group = languages(settings(AppDriver.signIn("supervisor", "supervisor123")));
         RadioButton english = (RadioButton) group.getChildAt(0);
         RadioButton bahasa = (RadioButton) group.getChildAt(1);
         assertEquals(Arrays.asList("English", "Bahasa Indonesia"),
@@ -99,11 +95,15 @@ public class SettingsTest {
 
         bahasa.performClick();
         Activity again = settings(AppDriver.follow(MainActivity.class));
-        assertEquals("Bahasa Indonesia", AppDriver.text(again, R.id.tv_change_language));
+        assertEquals(Arrays.asList("Bahasa", "Bahasa Indonesia", "Ubah kata sandi", "Keluar"), settingsTexts(again));
         IxnotorPreference preference = new IxnotorPreference(again);
         assertEquals(Arrays.asList("2", "in"), Arrays.asList(preference.getSetLanguage(), preference.getSetIsoLanguage()));
         assertEquals("2", AppDriver.server.store.find("users", "username", "supervisor").getAsJsonObject("profile")
                 .getAsJsonObject("user").getAsJsonObject("localization").get("lang_id").getAsString());
+
+        languages(again).getChildAt(0).performClick();
+        assertEquals(Arrays.asList("Language", "English", "Change password", "Log out"),
+                settingsTexts(settings(AppDriver.follow(MainActivity.class))));
     }
 
     @Test
@@ -128,6 +128,20 @@ public class SettingsTest {
         AppDriver.click(main, R.id.relative_menu_setting);
         AppDriver.settle();
         return main;
+    }
+
+    /** Opens Change language from Settings and waits for its list of languages. */
+    private static RadioGroup languages(Activity main) {
+        AppDriver.click(main, R.id.relative_change_language);
+        RadioGroup group = AppDriver.follow(ChangeLanguageActivity.class).findViewById(R.id.rg_language);
+        AppDriver.waitUntil("the languages are listed", () -> group.getChildCount() == 2);
+        return group;
+    }
+
+    /** The texts Settings shows below the profile: the language label and caption, password, logout. */
+    private static List<String> settingsTexts(Activity main) {
+        List<String> texts = AppDriver.texts(main.findViewById(R.id.frame_layout_main_fragment));
+        return texts.subList(3, texts.size());
     }
 
     private static boolean login(String user, String password) {
