@@ -3,7 +3,6 @@ package co.ixnotor.ixnotor.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,11 +36,7 @@ public class TowerAdapter extends RecyclerView.Adapter<ItemUnitViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull ItemUnitViewHolder holder, int position) {
         try {
-            // The holder has no tower overload, so the row's name view is filled here.
-            DataTowerResponse item = dataTowerResponseList.get(position);
-            TextView tvName = holder.itemView.findViewById(R.id.tv_unit);
-            tvName.setText(item.getName());
-            tvName.setOnClickListener(view -> onItemClickListener.onItemClick(item));
+            holder.bind(dataTowerResponseList.get(position), onItemClickListener);
         } catch (Exception e) {
             IxnotorLog.printStackTrace(e);
         }

@@ -7,20 +7,24 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.ixnotor.ixnotor.R;
+import co.ixnotor.ixnotor.adapter.FloorAdapter;
+import co.ixnotor.ixnotor.adapter.TowerAdapter;
 import co.ixnotor.ixnotor.adapter.UnitAdapter;
 import co.ixnotor.ixnotor.packageManagement.adapter.LocationPackageAdapter;
 import co.ixnotor.ixnotor.packageManagement.adapter.PickupByAdapter;
 import co.ixnotor.ixnotor.packageManagement.adapter.RentalRoomAdapter;
 import co.ixnotor.ixnotor.packageManagement.adapter.TypePackageAdapter;
 import co.ixnotor.cloud.response.locationPackage.DataLocationPackageResponse;
+import co.ixnotor.cloud.response.floor.DataFloorResponse;
 import co.ixnotor.cloud.response.recipientBy.DataRecipientByResponse;
 import co.ixnotor.cloud.response.rentalRoom.DataRentalRoomResponse;
+import co.ixnotor.cloud.response.tower.DataTowerResponse;
 import co.ixnotor.cloud.response.typePackage.DataTypePackageResponse;
 import co.ixnotor.cloud.response.unit.DataUnitResponse;
 
 /**
- * One row layout reused by five pick lists: units, pickup person, package location, package type
- * and rental room. Each overload sets the text from its own field.
+ * One row layout reused by seven pick lists: towers, floors, units, pickup person, package location,
+ * package type and rental room. Each overload sets the text from its own field.
  */
 public class ItemUnitViewHolder extends RecyclerView.ViewHolder {
 
@@ -36,6 +40,16 @@ public class ItemUnitViewHolder extends RecyclerView.ViewHolder {
      * currently shows. The listener is only called when the row is clicked.
      */
     public void bind(DataUnitResponse dataUnit, UnitAdapter.OnItemClickListener listener) {
+        tvUnit.setText(dataUnit.getName());
+        tvUnit.setOnClickListener(view -> listener.onItemClick(dataUnit));
+    }
+
+    public void bind(DataTowerResponse dataUnit, TowerAdapter.OnItemClickListener listener) {
+        tvUnit.setText(dataUnit.getName());
+        tvUnit.setOnClickListener(view -> listener.onItemClick(dataUnit));
+    }
+
+    public void bind(DataFloorResponse dataUnit, FloorAdapter.OnItemClickListener listener) {
         tvUnit.setText(dataUnit.getName());
         tvUnit.setOnClickListener(view -> listener.onItemClick(dataUnit));
     }
