@@ -422,7 +422,11 @@ public class IxnotorPreference {
     public void clearDataMaintenanceAttachmentDetail(){
         SharedPreferences.Editor editor = sharedpreferences.edit();
 
-        editor.remove(MAINTENANCE_ATTACHMENT_DETAIL);
+        for (String key : sharedpreferences.getAll().keySet()) {
+            if (key.startsWith(MAINTENANCE_ATTACHMENT_DETAIL)) {
+                editor.remove(key);
+            }
+        }
 
         editor.apply();
     }
