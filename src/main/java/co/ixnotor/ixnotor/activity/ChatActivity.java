@@ -326,7 +326,8 @@ public class ChatActivity extends IxnotorActivity implements InternetConnectivit
                     public void onFailure(Call<ChatResponse> call, Throwable t) {
                         IxnotorLog.printStackTrace(t);
                         hideProgressDialog();
-                        if (!(t.getMessage().toLowerCase().contains("failed")) && !(t.getMessage().toLowerCase().contains("out"))) {
+                        String failureMessage = Objects.toString(t.getMessage(), "").toLowerCase();
+                        if (!(failureMessage.contains("failed")) && !(failureMessage.contains("out"))) {
                             // The server error is shown only while the device still reports
                             // internet, so offline failures stay silent.
                             if (ixnotorFunction.checkInternet()) {
