@@ -44,9 +44,9 @@ public class ChooseScheduleAndStaffActivity extends IxnotorActivity implements I
 
         // The extra must be present, since equals on a null fromPage would throw. "add" opens
         // scheduling; any other value opens staff selection.
-        if (fromPage.equals("add")) {
+        if (savedInstanceState == null && fromPage.equals("add")) {
             replaceFragment(new ChooseScheduleFragment());
-        } else {
+        } else if (savedInstanceState == null) {
             replaceFragment(new ChooseStaffFragment());
         }
     }
