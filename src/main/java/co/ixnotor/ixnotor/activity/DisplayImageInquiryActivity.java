@@ -289,6 +289,16 @@ public class DisplayImageInquiryActivity
           });
     } catch (IOException e) {
       IxnotorLog.printStackTrace(e);
+      relativeSave.setVisibility(View.GONE);
+      relativeRedo.setVisibility(View.GONE);
+      icIndicator.setVisibility(View.GONE);
+      relativeUndo.setVisibility(View.GONE);
+      frameColorLayout.setVisibility(View.GONE);
+      photoEditorView.setVisibility(View.GONE);
+      relativeDraw.setVisibility(View.VISIBLE);
+      photoView.setVisibility(View.VISIBLE);
+      relativeCrop.setVisibility(View.VISIBLE);
+      linearComment.setVisibility(View.VISIBLE);
     }
   }
 
@@ -388,14 +398,14 @@ public class DisplayImageInquiryActivity
     if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
       CropImage.ActivityResult result =
           CropImage.getActivityResult(data);
+      linearComment.setVisibility(View.VISIBLE);
+      photoEditorView.setVisibility(View.GONE);
+      photoView.setVisibility(View.VISIBLE);
+      linearEditor.setVisibility(View.VISIBLE);
+      tvComment.setVisibility(View.GONE);
+      cropImageView.setVisibility(View.GONE);
       if (resultCode == RESULT_OK) {
         Uri hasilCrop = result.getUri();
-        linearComment.setVisibility(View.VISIBLE);
-        photoEditorView.setVisibility(View.GONE);
-        photoView.setVisibility(View.VISIBLE);
-        linearEditor.setVisibility(View.VISIBLE);
-        tvComment.setVisibility(View.GONE);
-        cropImageView.setVisibility(View.GONE);
         // From here pathImage points at the cropped file, so a later draw, save or caption works
         // on the cropped image.
         pathImage = hasilCrop.getPath();
