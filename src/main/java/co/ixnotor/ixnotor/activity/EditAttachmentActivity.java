@@ -251,7 +251,11 @@ public class EditAttachmentActivity extends IxnotorActivity implements InternetC
                 public void onResponse(@NonNull Call<GeneralResponse> call, @NonNull Response<GeneralResponse> response) {
                     progressDialog.dismiss();
                     try{
-                        // A null body ends up in the catch below and is only logged.
+                        // An HTTP error status is reported before the body is read.
+                        if(!response.isSuccessful()){
+                            ixnotorFunction.errorFailed(getString(R.string.title_error_add_attachment), response.code());
+                            return;
+                        }
                         if(response.body().isSuccess()){
                             attachmentListTemp.clear();
                             attachmentList.clear();
@@ -280,15 +284,18 @@ public class EditAttachmentActivity extends IxnotorActivity implements InternetC
                     }
                 }
 
-                // On network failure only the dialog closes; a queued entry stays in preferences.
+                // On network failure the dialog closes and an error is shown; a queued entry stays in preferences.
                 @Override
                 public void onFailure(@NonNull Call<GeneralResponse> call, @NonNull Throwable t) {
                     progressDialog.dismiss();
+                    IxnotorLog.printStackTrace(t);
+                    ixnotorFunction.showMessage(EditAttachmentActivity.this, getString(R.string.title_error_add_attachment), getString(R.string.null_server));
                 }
             });
         } catch (IOException e) {
             progressDialog.dismiss();
             IxnotorLog.printStackTrace(e);
+            ixnotorFunction.showMessage(EditAttachmentActivity.this, getString(R.string.title_error_add_attachment), String.valueOf(e.getMessage()));
         }
     }
 
@@ -417,7 +424,7 @@ public class EditAttachmentActivity extends IxnotorActivity implements InternetC
                 IxnotorLog.printStackTrace(t);
                 // Failure messages containing "failed", in any case, show no dialog. Every other
                 // failure shows the null_server message.
-                if(!t.getMessage().toLowerCase().contains("failed")){
+                if(t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")){
                     ixnotorFunction.showMessage(EditAttachmentActivity.this, getString(R.string.title_error_delete_attachment), getString(R.string.null_server));
                 }
             }
