@@ -87,6 +87,10 @@ public class HistoryVisitorActivity extends IxnotorActivity {
      * progress bar.
      */
     private int page = 1;
+    /**
+     * Bumped whenever a page-1 request starts, so replies to requests of an earlier list are ignored.
+     */
+    private int requestGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -248,14 +252,15 @@ public class HistoryVisitorActivity extends IxnotorActivity {
     }
 
     /**
-     * Fetches one page of visitor history at the current page number. page is read again inside
-     * the callback to pick which progress indicator to hide. The callback uses the value at
-     * response time, not the value at request time.
+     * Fetches one page of visitor history at the current page number. The page number at request
+     * time is kept for the callback to pick which progress indicator to hide.
      */
     private void getVisitorHistory(String searchParam) {
         ProgressDialog progressDialog = new ProgressDialog(this);
+        final int requestPage = page;
 
         if (page == 1) {
+            requestGeneration++;
             progressDialog.setCancelable(false);
             progressDialog.setMessage(getString(R.string.tv_please_wait));
             progressDialog.show();
@@ -263,6 +268,7 @@ public class HistoryVisitorActivity extends IxnotorActivity {
             progressBar.setVisibility(View.VISIBLE);
         }
 
+        final int generation = requestGeneration;
         Call<GeneralVisitorResponse> call = getApiIxnotor().getHistoryVisitorApi("Bearer " + ixnotorPreference.getToken(),
                 "application/json",
                 "",
@@ -275,10 +281,14 @@ public class HistoryVisitorActivity extends IxnotorActivity {
             @Override
             public void onResponse(Call<GeneralVisitorResponse> call,
                                    Response<GeneralVisitorResponse> response) {
-                if (page == 1) {
+                if (requestPage == 1) {
                     progressDialog.dismiss();
                 } else {
                     progressBar.setVisibility(View.GONE);
+                }
+
+                if (generation != requestGeneration) {
+                    return;
                 }
 
                 try {
@@ -317,9 +327,9 @@ public class HistoryVisitorActivity extends IxnotorActivity {
                             rvHistory.setVisibility(View.GONE);
                         }
                     } else {
-                        // On an HTTP error the page counter goes back to 1. The rows already
-                        // loaded are kept.
-                        page = 1;
+                        // On an HTTP error the page counter steps back to the last page loaded.
+                        // The rows already loaded are kept.
+                        page = requestPage > 1 ? requestPage - 1 : 1;
 
                         ixnotorFunction.errorFailed(getString(R.string.title_error_visitor_history_list),
                                 response.code());
@@ -331,7 +341,7 @@ public class HistoryVisitorActivity extends IxnotorActivity {
 
             @Override
             public void onFailure(Call<GeneralVisitorResponse> call, Throwable t) {
-                if (page == 1) {
+                if (requestPage == 1) {
                     progressDialog.dismiss();
                 } else {
                     progressBar.setVisibility(View.GONE);
