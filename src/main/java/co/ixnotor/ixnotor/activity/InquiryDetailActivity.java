@@ -616,7 +616,8 @@ public class InquiryDetailActivity extends IxnotorActivity implements
             // Approval needs a remark in the cached detail, not the current panel choice. A null,
             // "none" or "" remark blocks approval, so a remark picked in the panel counts only
             // once the stored detail carries it.
-            if (ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getDataInquiryDetailResponse().getRemark() == null
+            if (ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber) == null
+                    || ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getDataInquiryDetailResponse().getRemark() == null
                     || ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getDataInquiryDetailResponse().getRemark().equals("none")
                     || ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getDataInquiryDetailResponse().getRemark().equals("")) {
                 Toast.makeText(this, getString(R.string.toast_warning_remark_must_be_selected), Toast.LENGTH_SHORT).show();
@@ -853,9 +854,11 @@ public class InquiryDetailActivity extends IxnotorActivity implements
         } else {
             linearStatusMode.setVisibility(View.VISIBLE);
             swipeLayoutInquiryDetail.setEnabled(false);
-            // The offline branch requires a detail cached under this inquiryId and woNumber.
-            inquiryDetailPresenter.loadDataInquiryDetailApi(ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).
-                    getDataInquiryDetailResponse(), false);
+            // The cached detail is rendered only when one exists under this inquiryId and woNumber.
+            if (ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber) != null) {
+                inquiryDetailPresenter.loadDataInquiryDetailApi(ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).
+                        getDataInquiryDetailResponse(), false);
+            }
         }
     }
 
