@@ -585,7 +585,9 @@ public class InquiryDetailNewVersionActivity extends IxnotorActivity implements 
 
         // The text field is prefilled with the summary stored for this inquiry, including one
         // saved while offline.
-        etWorkSummary.setText(ixnotorPreference.getInquiryWorkSummary(inquiryId).getWorkSummaryNote());
+        if (ixnotorPreference.getInquiryWorkSummary(inquiryId) != null) {
+            etWorkSummary.setText(ixnotorPreference.getInquiryWorkSummary(inquiryId).getWorkSummaryNote());
+        }
 
         dialogWorkSummary.show();
 
@@ -875,10 +877,12 @@ public class InquiryDetailNewVersionActivity extends IxnotorActivity implements 
             }
         } else {
             // In offline mode, pull-to-refresh is disabled and the screen is filled from the
-            // cached detail, so a detail for this inquiry and work order must already be stored.
+            // cached detail when one is stored for this inquiry and work order.
             linearStatusMode.setVisibility(View.VISIBLE);
             swipeLayoutInquiryDetail.setEnabled(false);
-            inquiryDetailNewVersionPresenter.loadDataInquiryDetailApi(ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getDataInquiryDetailResponse(), false);
+            if (ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber) != null) {
+                inquiryDetailNewVersionPresenter.loadDataInquiryDetailApi(ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getDataInquiryDetailResponse(), false);
+            }
         }
     }
 
