@@ -174,7 +174,7 @@ public class MainActivity extends IxnotorActivity implements IxnotorFragment.Fra
         // "0" and show for any other value. All three checks share one try, so an exception in an
         // earlier check leaves the later menus at their layout visibility.
         try {
-            if (dataProfileResponse.getVisitorManagement().equals("1")) {
+            if ("1".equals(dataProfileResponse.getVisitorManagement())) {
                 relativeMenuVisitor.setVisibility(View.VISIBLE);
             } else {
                 relativeMenuVisitor.setVisibility(View.GONE);
