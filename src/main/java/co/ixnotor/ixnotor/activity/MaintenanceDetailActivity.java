@@ -55,6 +55,7 @@ import com.treebo.internetavailabilitychecker.InternetConnectivityListener;
 import id.zelory.compressor.Compressor;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -126,6 +127,7 @@ public class MaintenanceDetailActivity extends IxnotorActivity implements Mainte
     private boolean attachmentScreenOpen = false;
     private InternetAvailabilityChecker internetAvailabilityChecker;
     private Socket mSocket;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     {
         // The initializer runs for every instance before onCreate, so the socket exists by the
@@ -542,6 +544,7 @@ public class MaintenanceDetailActivity extends IxnotorActivity implements Mainte
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        compositeDisposable.dispose();
         // Wrapped in try because mSocket can be null when the initializer failed. Removing the
         // listener keeps late pushes from touching this destroyed screen.
         try {
@@ -632,7 +635,7 @@ public class MaintenanceDetailActivity extends IxnotorActivity implements Mainte
             // The form field must be named "image" for the server to take the file.
             MultipartBody.Part fileImage = MultipartBody.Part.createFormData("image", compressedImageFile.getName(), requestBodyImage);
 
-            IxnotorApp.getApiIxnotor().addAttachmentRxMaintenanceApi("Bearer "+ixnotorPreference.getToken(),
+            compositeDisposable.add(IxnotorApp.getApiIxnotor().addAttachmentRxMaintenanceApi("Bearer "+ixnotorPreference.getToken(),
                     "application/json", maintenanceId, mNumAtt, fileImage)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -676,7 +679,7 @@ public class MaintenanceDetailActivity extends IxnotorActivity implements Mainte
                             // its status appear.
                             maintenanceDetailPresenter.getMaintenanceDetailApi(progressBarLoading, idMaintenance);
                         }
-                    });
+                    }));
         } catch (IOException e) {
             progressDialog.dismiss();
             IxnotorLog.printStackTrace(e);
