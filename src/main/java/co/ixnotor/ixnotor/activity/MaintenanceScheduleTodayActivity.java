@@ -35,6 +35,7 @@ import com.treebo.internetavailabilitychecker.InternetConnectivityListener;
 import id.zelory.compressor.Compressor;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -100,6 +101,10 @@ public class MaintenanceScheduleTodayActivity extends IxnotorActivity implements
      */
     private DataPageMaintenanceScheduledTodayResponse dataPageMaintenanceScheduledTodayResponse = null;
 
+    private Call<MaintenanceScheduledTodayResponse> pageCall = null;
+
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -136,7 +141,7 @@ public class MaintenanceScheduleTodayActivity extends IxnotorActivity implements
                         // 1600px viewport reaches the bottom at scrollY 800.
                         if(scrollY == (v.getChildAt(0).getMeasuredHeight()-v.getMeasuredHeight())) {
                             try {
-                                if (dataPageMaintenanceScheduledTodayResponse != null) {
+                                if (dataPageMaintenanceScheduledTodayResponse != null && pageCall == null) {
                                     // At the last page only the progress bars are hidden. Below
                                     // it, page is incremented before the request so the fetch asks
                                     // for the next page.
@@ -210,6 +215,10 @@ public class MaintenanceScheduleTodayActivity extends IxnotorActivity implements
             dataMaintenanceScheduledTodayResponseListPreventive.clear();
 
             // fetch maintenance schedule today data from api
+            if (pageCall != null) {
+                pageCall.cancel();
+            }
+            progressBarBottom.setVisibility(View.GONE);
             page = 1;
             getMaintenanceScheduleToday();
         });
@@ -227,9 +236,14 @@ public class MaintenanceScheduleTodayActivity extends IxnotorActivity implements
             progressBarBottom.setVisibility(View.VISIBLE);
         }
 
-        getApiIxnotor().maintenanceScheduledTodayApi("Bearer " + ixnotorPreference.getToken(), "application/json", page).enqueue(new Callback<MaintenanceScheduledTodayResponse>() {
+        pageCall = getApiIxnotor().maintenanceScheduledTodayApi("Bearer " + ixnotorPreference.getToken(), "application/json", page);
+        pageCall.enqueue(new Callback<MaintenanceScheduledTodayResponse>() {
             @Override
             public void onResponse(Call<MaintenanceScheduledTodayResponse> call, Response<MaintenanceScheduledTodayResponse> response) {
+                if (call != pageCall) {
+                    return;
+                }
+                pageCall = null;
                 if (page == 1) {
                     progressBar.setVisibility(View.GONE);
                 } else {
@@ -313,6 +327,10 @@ public class MaintenanceScheduleTodayActivity extends IxnotorActivity implements
 
             @Override
             public void onFailure(Call<MaintenanceScheduledTodayResponse> call, Throwable t) {
+                if (call != pageCall) {
+                    return;
+                }
+                pageCall = null;
                 if (page == 1) {
                     progressBar.setVisibility(View.GONE);
                 } else {
@@ -321,7 +339,7 @@ public class MaintenanceScheduleTodayActivity extends IxnotorActivity implements
                 IxnotorLog.printStackTrace(t);
                 // Failures whose message contains "failed" or "out", in any case, are only logged.
                 // Any other failure shows the generic server message.
-                if (!t.getMessage().toLowerCase().contains("failed") && !t.getMessage().toLowerCase().contains("out")) {
+                if (t.getMessage() == null || (!t.getMessage().toLowerCase().contains("failed") && !t.getMessage().toLowerCase().contains("out"))) {
                     ixnotorFunction.showMessage(MaintenanceScheduleTodayActivity.this, getString(R.string.title_error_maintenance_scheduled_today), getString(R.string.null_server));
                 }
             }
@@ -344,6 +362,8 @@ public class MaintenanceScheduleTodayActivity extends IxnotorActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        compositeDisposable.dispose();
 
         // Unregistering errors are logged so they cannot escape onDestroy.
         try {
@@ -394,7 +414,7 @@ public class MaintenanceScheduleTodayActivity extends IxnotorActivity implements
 
             // The network call runs on the io scheduler and results come back on the main thread,
             // so the dialog and messages are touched only there.
-            IxnotorApp.getApiIxnotor().addAttachmentRxMaintenanceApi("Bearer " + ixnotorPreference.getToken(), "application/json", id,requestBody, fileToUpload).
+            compositeDisposable.add(IxnotorApp.getApiIxnotor().addAttachmentRxMaintenanceApi("Bearer " + ixnotorPreference.getToken(), "application/json", id,requestBody, fileToUpload).
                     subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<GeneralResponse>() {
@@ -428,7 +448,7 @@ public class MaintenanceScheduleTodayActivity extends IxnotorActivity implements
                         public void onComplete() {
                             progressDialog.dismiss();
                         }
-                    });
+                    }));
         } catch (IOException e) {
             progressDialog.dismiss();
             IxnotorLog.printStackTrace(e);
