@@ -202,22 +202,24 @@ public class InquiryMediaTest {
     public void notesWrittenOfflineAreSentOnceEachOnReconnect() {
         Activity notes = open("technician", "1003", R.id.linear_note, NoteInquiryActivity.class);
         AppDriver.setOnline(false);
-        for (String text : new String[]{"Pipe leaking", "Part ordered"}) {
+        for (String text : new String[]{"Pipe leaking", "Part ordered", "Part ordered"}) {
             AppDriver.type(notes, R.id.et_chat, text);
             click(notes, R.id.btn_sent);
         }
         RecyclerView list = notes.findViewById(R.id.rv_note);
         AppDriver.settle();
         List<String> shown = AppDriver.texts(list);
-        assertEquals("[inspection : Pipe leaking, inspection : Part ordered]", "[" + shown.get(2) + ", " + shown.get(5) + "]");
+        assertEquals("[inspection : Pipe leaking, inspection : Part ordered, inspection : Part ordered]",
+                "[" + shown.get(2) + ", " + shown.get(5) + ", " + shown.get(8) + "]");
         assertEquals(0, notes("1003").size());
         AppDriver.setOnline(true);
-        AppDriver.waitUntil("notes from server", () -> notes("1003").size() == 2 && list.getChildCount() == 2
-                && list.getChildAt(1).findViewById(R.id.iv_offline).getVisibility() == View.GONE);
+        AppDriver.waitUntil("notes from server", () -> notes("1003").size() == 3 && list.getChildCount() == 3
+                && list.getChildAt(2).findViewById(R.id.iv_offline).getVisibility() == View.GONE);
         AppDriver.settle();
         assertEquals("Pipe leaking", Json.str(notes("1003").get(0).getAsJsonObject(), "description"));
         assertEquals("Part ordered", Json.str(notes("1003").get(1).getAsJsonObject(), "description"));
-        assertEquals(2, notes("1003").size());
+        assertEquals("Part ordered", Json.str(notes("1003").get(2).getAsJsonObject(), "description"));
+        assertEquals(3, notes("1003").size());
     }
 
     @Test

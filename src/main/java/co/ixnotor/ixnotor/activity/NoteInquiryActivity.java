@@ -238,7 +238,7 @@ public class NoteInquiryActivity extends IxnotorActivity implements InquiryNotes
     @Override
     public void hideDialogLoading(ProgressDialog progressDialog) {
         try {
-            progressDialog.hide();
+            progressDialog.dismiss();
         } catch (Exception e) {
             IxnotorLog.printStackTrace(e);
         }
@@ -363,16 +363,25 @@ public class NoteInquiryActivity extends IxnotorActivity implements InquiryNotes
             public void onResponse(@NonNull Call<GeneralNoteAndRemarkResponse> call, @NonNull Response<GeneralNoteAndRemarkResponse> response) {
                 try {
                     progressDialog.dismiss();
-                    if (response.body().isSuccess()) {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        ixnotorFunction.errorFailed(getString(R.string.title_error_add_attachment), response.code());
+                    } else if (response.body().isSuccess()) {
                         progressNoteListTemp.clear();
                         progressNoteList.clear();
                         int i = 0;
+                        boolean sentSkipped = false;
                         // keep the offline notes other than the one just sent
                         for (i = 0; i < ixnotorPreference.getInquiryNoteDetail(requestId).size(); i++) {
-                            // Matching is by description text: every offline note whose text
-                            // equals the one just sent is dropped, duplicates included.
-                            if (!ixnotorPreference.getInquiryNoteDetail(requestId).get(i).getDescription().equals(description) && ixnotorPreference.getInquiryNoteDetail(requestId).get(i).isOffline()) {
-                                progressNoteList.add(ixnotorPreference.getInquiryNoteDetail(requestId).get(i));
+                            // Matching is by description and date time, and only the first
+                            // offline note that matches is dropped.
+                            ProgressNote cachedNote = ixnotorPreference.getInquiryNoteDetail(requestId).get(i);
+                            if (!sentSkipped && cachedNote.isOffline() && cachedNote.getDescription().equals(description) && Objects.equals(cachedNote.getDateTime(), dateTime)) {
+                                sentSkipped = true;
+                            } else {
+                                progressNoteListTemp.add(cachedNote);
+                                if (cachedNote.isOffline()) {
+                                    progressNoteList.add(cachedNote);
+                                }
                             }
                         }
 
@@ -381,10 +390,10 @@ public class NoteInquiryActivity extends IxnotorActivity implements InquiryNotes
                         if (progressNoteList.size() == 0) {
                             inquiryDetailApi(requestType, requestId);
                         } else {
-                            // The cache now holds only the remaining offline notes until the
+                            // The cache now holds every note except the one just sent until the
                             // server copy replaces it.
                             ixnotorPreference.clearDataInquiryNoteDetail(requestId);
-                            ixnotorPreference.saveInquiryNoteDetail(progressNoteList, requestId);
+                            ixnotorPreference.saveInquiryNoteDetail(progressNoteListTemp, requestId);
 
                             addNotesApi(requestType, requestId, progressNoteList.get(0).getDescription(), progressNoteList.get(0).getStatus(), progressNoteList.get(0).getDateTime());
                         }
