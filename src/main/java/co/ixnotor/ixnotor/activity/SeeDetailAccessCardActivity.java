@@ -163,7 +163,7 @@ public class SeeDetailAccessCardActivity extends IxnotorActivity implements Inte
                         IxnotorLog.printStackTrace(t);
                         // Failures whose message contains "failed" or "out" are only logged; any
                         // other failure shows the null_server message.
-                        if (!t.getMessage().toLowerCase().contains("failed") && !t.getMessage().toLowerCase().contains("out")) {
+                        if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed") && !String.valueOf(t.getMessage()).toLowerCase().contains("out")) {
                             ixnotorFunction.showMessage(SeeDetailAccessCardActivity.this, getString(R.string.title_error_inquiry_detail), getString(R.string.null_server));
                         }
                     }
@@ -348,7 +348,7 @@ public class SeeDetailAccessCardActivity extends IxnotorActivity implements Inte
                     public void onFailure(Call<GeneralResponse> call, Throwable t) {
                         progressDialog.dismiss();
                         IxnotorLog.printStackTrace(t);
-                        if (!t.getMessage().toLowerCase().contains("failed") && !t.getMessage().toLowerCase().contains("out")) {
+                        if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed") && !String.valueOf(t.getMessage()).toLowerCase().contains("out")) {
 
                             if(inputType.equals("add")){
                                 ixnotorFunction.showMessage(SeeDetailAccessCardActivity.this, getString(R.string.title_error_add_access_card), getString(R.string.null_server));
