@@ -115,7 +115,7 @@ public class SeeDetailScheduleSpvAndStaffActivity extends IxnotorActivity implem
 
         // Realm.init must run before any RealmConfiguration is built or any instance is opened.
         Realm.init(this);
-        Realm.getInstance(new RealmConfiguration.Builder().build());
+        Realm.getInstance(new RealmConfiguration.Builder().build()).close();
 
         // The three extras identify the cached detail and are sent with every API call.
         // getStringExtra returns null when an extra was not supplied, which replaces the ""
