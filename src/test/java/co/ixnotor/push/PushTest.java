@@ -9,6 +9,7 @@ import android.content.Intent;
 import co.ixnotor.AppDriver;
 import co.ixnotor.ixnotor.activity.ChatActivity;
 import co.ixnotor.ixnotor.activity.InquiryDetailNewVersionActivity;
+import co.ixnotor.ixnotor.activity.LoadingScreenDownloadActivity;
 import co.ixnotor.ixnotor.activity.SplashScreenActivity;
 import co.ixnotor.ixnotor.activity.VisitorDetailActivity;
 
@@ -58,6 +59,9 @@ public class PushTest {
         Intent visitor = open("{visitorId:'3'}");
         assertEquals(VisitorDetailActivity.class.getName(), visitor.getComponent().getClassName());
         assertEquals("3", visitor.getStringExtra("visitorId"));
+
+        Intent other = open("{form:'package', inquiryId:'-'}");
+        assertEquals(LoadingScreenDownloadActivity.class.getName(), other.getComponent().getClassName());
     }
 
     /** Delivers a tapped push with that additional data; returns what the splash screen starts. */

@@ -88,6 +88,10 @@ public class SplashScreenActivity extends IxnotorActivity {
                   i.putExtra("openedByNotif", "true");
                   startActivity(i);
                   finish();
+                } else {
+                  Intent i = new Intent(this, LoadingScreenDownloadActivity.class);
+                  startActivity(i);
+                  finish();
                 }
               } else {
                 // The visitor screen opens when the sender passes "-" as inquiryId or none.
