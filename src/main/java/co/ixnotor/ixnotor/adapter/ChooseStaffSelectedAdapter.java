@@ -40,6 +40,7 @@ public class ChooseStaffSelectedAdapter extends RecyclerView.Adapter<ViewHolderS
             if (!fromPage.equals("add") && staff.getSelected().equals("0")) {
                 holder.tvName.setVisibility(View.GONE);
             } else {
+                holder.tvName.setVisibility(View.VISIBLE);
                 holder.tvName.setText(staff.getFullName());
             }
         } catch (Exception e) {
