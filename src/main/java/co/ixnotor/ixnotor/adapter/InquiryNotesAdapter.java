@@ -42,15 +42,19 @@ public class InquiryNotesAdapter extends RecyclerView.Adapter<ItemInquiryNotesVi
         try {
             final ProgressNote note = noteList.get(position);
 
-            // The preference is read on every bind. If the profile or its user is null, the lookup
-            // below throws and the row is only logged.
+            // The preference is read on every bind. If the profile or its user is null, the note
+            // is shown as someone else's.
             IxnotorPreference ixnotorPreference = new IxnotorPreference(contexts);
 
             holder.tvUser.setText(note.getBy());
 
+            String currentName = ixnotorPreference.getDataProfile() != null
+                    && ixnotorPreference.getDataProfile().getUserResponse() != null
+                    ? ixnotorPreference.getDataProfile().getUserResponse().getFullName() : null;
+
             // Matching is by full-name string, so any author with the same full name as the
-            // current user is highlighted. A null author throws.
-            if (note.getBy().equals(ixnotorPreference.getDataProfile().getUserResponse().getFullName())) {
+            // current user is highlighted. A null author is never highlighted.
+            if (note.getBy() != null && note.getBy().equals(currentName)) {
                 holder.cardItem.setCardBackgroundColor(contexts.getResources().getColor(R.color.colorYourNotes));
             } else {
                 holder.cardItem.setCardBackgroundColor(contexts.getResources().getColor(R.color.colorWhite));
