@@ -95,7 +95,7 @@ public class InquiryScheduledTodayAdapter extends RecyclerView.Adapter<ItemMaint
             holder.tvTenant.setText(dataInquiryScheduledTodayResponse.getRequesterName());
             // Type "19" puts the unit in the tower field and wraps the type name in parentheses,
             // e.g. "Name (Type)". Every other type uses the unit field and "Name - Type".
-            if (dataInquiryScheduledTodayResponse.getRequestTypeId().equals("19")) {
+            if ("19".equals(dataInquiryScheduledTodayResponse.getRequestTypeId())) {
                 holder.tvTower.setVisibility(View.VISIBLE);
                 holder.tvUnit.setVisibility(View.GONE);
                 holder.tvTower.setText(dataInquiryScheduledTodayResponse.getUnit());
@@ -110,10 +110,10 @@ public class InquiryScheduledTodayAdapter extends RecyclerView.Adapter<ItemMaint
             holder.ivRead.setVisibility(View.GONE);
 
             status = dataInquiryScheduledTodayResponse.getStatus();
-            // A status other than these five leaves tvStatus unchanged, so a recycled view keeps
-            // the previous row's badge. A null status throws and ends binding through the catch
-            // below.
-            switch (status) {
+            // A status other than these five, or a null status, hides tvStatus so a recycled view
+            // does not keep the previous row's badge.
+            holder.tvStatus.setVisibility(View.VISIBLE);
+            switch (status == null ? "" : status) {
                 case "new":
                     holder.tvStatus.setBackgroundResource(R.drawable.design_status_new);
                     holder.tvStatus.setTextColor(contexts.getResources().getColor(R.color.colorStatusNew));
@@ -139,49 +139,51 @@ public class InquiryScheduledTodayAdapter extends RecyclerView.Adapter<ItemMaint
                     holder.tvStatus.setTextColor(contexts.getResources().getColor(R.color.colorStatusCancel));
                     holder.tvStatus.setText(dataInquiryScheduledTodayResponse.getStatus());
                     break;
+                default:
+                    holder.tvStatus.setVisibility(View.GONE);
+                    break;
             }
 
-            // A null from any of these getters makes equals throw, and the catch skips every
-            // remaining step for this row.
-            if (dataInquiryScheduledTodayResponse.getUrgent().equals("urgent")) {
+            // A null from any of these getters hides its icon.
+            if ("urgent".equals(dataInquiryScheduledTodayResponse.getUrgent())) {
                 holder.ivUrgent.setVisibility(View.VISIBLE);
             } else {
                 holder.ivUrgent.setVisibility(View.GONE);
             }
 
             // These flags show their icon on "0" and hide it on any other value.
-            if (dataInquiryScheduledTodayResponse.getInquiryIsBill().equals("0")) {
+            if ("0".equals(dataInquiryScheduledTodayResponse.getInquiryIsBill())) {
                 holder.ivAtrBillingPending.setVisibility(View.VISIBLE);
             } else {
                 holder.ivAtrBillingPending.setVisibility(View.GONE);
             }
 
-            if (dataInquiryScheduledTodayResponse.getInquiryIsStaff().equals("0")) {
+            if ("0".equals(dataInquiryScheduledTodayResponse.getInquiryIsStaff())) {
                 holder.ivAtrNoStaff.setVisibility(View.VISIBLE);
             }  else {
                 holder.ivAtrNoStaff.setVisibility(View.GONE);
             }
 
-            if (dataInquiryScheduledTodayResponse.getInquiryIsSpv().equals("0")) {
+            if ("0".equals(dataInquiryScheduledTodayResponse.getInquiryIsSpv())) {
                 holder.ivAtrNoSpv.setVisibility(View.VISIBLE);
             }  else {
                 holder.ivAtrNoSpv.setVisibility(View.GONE);
             }
 
-            if (dataInquiryScheduledTodayResponse.getInquiryIsWorkReject().equals("0")) {
+            if ("0".equals(dataInquiryScheduledTodayResponse.getInquiryIsWorkReject())) {
                 holder.ivAtrWorkReject.setVisibility(View.VISIBLE);
             }  else {
                 holder.ivAtrWorkReject.setVisibility(View.GONE);
             }
 
-            if (dataInquiryScheduledTodayResponse.getInquiryIsWorkDone().equals("0")) {
+            if ("0".equals(dataInquiryScheduledTodayResponse.getInquiryIsWorkDone())) {
                 holder.ivAtrWorkDone.setVisibility(View.VISIBLE);
             }  else {
                 holder.ivAtrWorkDone.setVisibility(View.GONE);
             }
 
             // Unlike the flags above, this icon shows only on "1".
-            if (dataInquiryScheduledTodayResponse.getShowTenant().equals("1")) {
+            if ("1".equals(dataInquiryScheduledTodayResponse.getShowTenant())) {
                 holder.ivAtrApprovedTenant.setVisibility(View.VISIBLE);
             }  else {
                 holder.ivAtrApprovedTenant.setVisibility(View.GONE);
