@@ -108,7 +108,9 @@ public class MaintenanceImageNewVersionAdapter extends RecyclerView.Adapter<Item
 
             holder.cardItem.setOnClickListener(view -> {
                 Intent intent = new Intent(contexts, DisplayImageInquiryActivity.class);
-                intent.putExtra("imagePath", System.getProperty("ixnotor.api", "https://files.example/") + dataMaintenanceDetailAttachmentResponse.getFileName());
+                intent.putExtra("imagePath", dataMaintenanceDetailAttachmentResponse.isOffline() && !dataMaintenanceDetailAttachmentResponse.getFileName().contains("asset-wo")
+                        ? dataMaintenanceDetailAttachmentResponse.getFileName()
+                        : System.getProperty("ixnotor.api", "https://files.example/") + dataMaintenanceDetailAttachmentResponse.getFileName());
                 intent.putExtra("newImage", "maintenance");
                 contexts.startActivity(intent);
             });
