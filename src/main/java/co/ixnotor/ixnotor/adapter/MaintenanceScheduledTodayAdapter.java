@@ -117,7 +117,9 @@ public class MaintenanceScheduledTodayAdapter extends RecyclerView.Adapter<ItemM
             });
 
         } catch (Exception e) {
-            // Failures are only logged. Views set before the exception keep their new values.
+            // Failures are logged and the card's click listener is cleared. Views set before the
+            // exception keep their new values.
+            holder.cardItem.setOnClickListener(null);
             IxnotorLog.printStackTrace(e);
         }
     }
