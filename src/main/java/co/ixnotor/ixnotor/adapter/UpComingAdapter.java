@@ -95,6 +95,9 @@ public class UpComingAdapter extends RecyclerView.Adapter<UpComingViewHolder> {
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .skipMemoryCache(true))
                         .into(holder.ivUser);
+            } else {
+                Glide.with(contexts).clear(holder.ivUser);
+                holder.ivUser.setImageResource(R.drawable.ic_image_empty);
             }
 
             holder.cardViewItem.setOnClickListener(view -> onItemClickListener.onItemClick(response));
