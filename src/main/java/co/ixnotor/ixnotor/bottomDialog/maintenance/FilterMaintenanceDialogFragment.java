@@ -166,7 +166,7 @@ public class FilterMaintenanceDialogFragment extends BottomSheetDialogFragment {
                 IxnotorLog.printStackTrace(t);
                 // Failures whose message contains "failed" (in any case) are only logged and never
                 // shown to the user.
-                if (!t.getMessage().toLowerCase().contains("failed"))
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed"))
                     ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_category),
                             getString(R.string.null_server));
             }
