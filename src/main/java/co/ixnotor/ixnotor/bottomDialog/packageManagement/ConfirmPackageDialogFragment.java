@@ -36,6 +36,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -75,8 +76,8 @@ public class ConfirmPackageDialogFragment extends BottomSheetDialogFragment {
      * The date is shown as dd-MM-yyyy but sent as yyyy-MM-dd, so one formatter is kept for each.
      */
     private final SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy");
-    private final SimpleDateFormat dateFormatterSend = new SimpleDateFormat("yyyy-MM-dd");
-    private final SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm:ss");
+    private final SimpleDateFormat dateFormatterSend = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+    private final SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.US);
     private boolean confirmPackage;
     private final CallbackConfirmPackage callbackConfirmPackage;
 
@@ -148,9 +149,8 @@ public class ConfirmPackageDialogFragment extends BottomSheetDialogFragment {
      * else.
      */
     public void confirmPackageApi() {
-        ProgressDialog progressDialog;
+        ProgressDialog progressDialog = new ProgressDialog(getActivity());
         try{
-            progressDialog = new ProgressDialog(getActivity());
             progressDialog.setCancelable(false);
             progressDialog.setMessage(getString(R.string.tv_please_wait));
             progressDialog.show();
@@ -215,7 +215,9 @@ public class ConfirmPackageDialogFragment extends BottomSheetDialogFragment {
                 }
             });
         }catch (IOException ex){
+            progressDialog.dismiss();
             IxnotorLog.printStackTrace(ex);
+            Toast.makeText(getActivity(), getString(R.string.title_error_confirm_package), Toast.LENGTH_SHORT).show();
         }
 
 
