@@ -115,6 +115,7 @@ public class DeletePackageDialogFragment extends BottomSheetDialogFragment {
                     }
                 }catch (Exception e){
                     IxnotorLog.printStackTrace(e);
+                    ixnotorFunction.showMessage(getActivity(),getString(R.string.title_error_delete_package),getString(R.string.null_server));
                 }
             }
 
@@ -124,7 +125,7 @@ public class DeletePackageDialogFragment extends BottomSheetDialogFragment {
                 IxnotorLog.printStackTrace(t);
                 // Failures whose message contains "failed" in any letter case are only logged,
                 // with no dialog.
-                if (! t.getMessage().toLowerCase().contains("failed"))
+                if (t.getMessage() == null || ! t.getMessage().toLowerCase().contains("failed"))
                     ixnotorFunction.showMessage(getActivity(),getString(R.string.title_error_delete_package),getString(R.string.null_server));
             }
         });
