@@ -159,6 +159,7 @@ public class HomeFragment extends IxnotorFragment implements HomeView, InternetC
     private HomePresenter homePresenter;
     private InternetAvailabilityChecker internetAvailabilityChecker;
     private FirebaseAnalytics firebaseAnalytics;
+    private AlertDialog updateDialog;
 
     /**
      * onCreateView
@@ -273,7 +274,7 @@ public class HomeFragment extends IxnotorFragment implements HomeView, InternetC
                 final String packageName = getActivity().getPackageName();
                 // The prompt appears only when the installed version compares lower than the
                 // latest staff Android version in the cached profile.
-                if (currentVersion.compareTo(latestVersion) < 0) {
+                if (currentVersion.compareTo(latestVersion) < 0 && (updateDialog == null || !updateDialog.isShowing())) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     // The dialog cannot be cancelled and has only the OK button, which leaves for
                     // the store.
@@ -288,7 +289,8 @@ public class HomeFragment extends IxnotorFragment implements HomeView, InternetC
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
                                 }
                             });
-                    builder.create().show();
+                    updateDialog = builder.create();
+                    updateDialog.show();
 
                 }
             }
