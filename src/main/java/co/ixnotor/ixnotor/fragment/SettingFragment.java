@@ -77,7 +77,7 @@ public class SettingFragment extends IxnotorFragment {
         //realm init
         Realm.init(getActivity());
         RealmConfiguration ixnotorConfig = new RealmConfiguration.Builder().build();
-        Realm.getInstance(ixnotorConfig);
+        Realm.getInstance(ixnotorConfig).close();
 
         //disable tv Inquiry and helpdesk
         Objects.requireNonNull(getActivity());
@@ -164,7 +164,7 @@ public class SettingFragment extends IxnotorFragment {
                 try {
                     // Local session data is cleared only when the server reports success. Any
                     // other outcome leaves the user signed in.
-                    if (response.body().isSuccess()) {
+                    if (response.body() != null && response.body().isSuccess()) {
                         //delete tag one signal
                         List<String> deleteTagOneSignal = new ArrayList<>();
                         // These user-specific OneSignal tags are removed from this device before
