@@ -565,7 +565,7 @@ public class ChooseStaffFragment extends Fragment {
                         IxnotorLog.printStackTrace(t);
                         // A failure whose message contains "failed" in any case shows no dialog,
                         // and only the stack trace is logged.
-                        if (!t.getMessage().toLowerCase().contains("failed"))
+                        if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed"))
                             ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_assign_staff), getString(R.string.null_server));
                     }
                 });
