@@ -271,6 +271,8 @@ public class HomePresenterImp implements HomePresenter {
                     // again instead of seeing a plain error.
                     if (response.code()==401) {
                         ixnotorFunction.showMessageReLogin(context.getString(R.string.title_error_profile), context.getString(R.string.message_dialog_your_session_has_expired));
+                    } else if (!response.isSuccessful()) {
+                        ixnotorFunction.errorFailed(context.getString(R.string.title_error_profile), response.code());
                     }
                 }
             }
