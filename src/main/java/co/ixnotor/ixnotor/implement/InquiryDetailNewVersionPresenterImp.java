@@ -547,8 +547,8 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
             requestDetailTypeName = dataInquiryDetailResponse.getRequestDetailType().getName();
         }
 
-        // Appending "" makes each argument a non-null String. A null field arrives as the text
-        // "null", not as null.
+        // Appending "" makes each argument except the description and schedule a non-null String.
+        // A null field there arrives as the text "null", not as null.
         setDataInquiryToUi(dataInquiryDetailResponse.getRequestId() + "",
                 dataInquiryDetailResponse.getWoNumber() + "",
                 dataInquiryDetailResponse.getRequestTypeId() + "",
@@ -562,8 +562,8 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
                 dataInquiryDetailResponse.getAttachmentList(),
                 dataInquiryDetailResponse.getDiffHour() + "",
                 dataInquiryDetailResponse.getRequester().getTenant() + "",
-                dataInquiryDetailResponse.getDescription() + "",
-                dataInquiryDetailResponse.getScheduleTime() + "",
+                dataInquiryDetailResponse.getDescription(),
+                dataInquiryDetailResponse.getScheduleTime(),
                 dataInquiryDetailResponse.getAssignSpvPicList(),
                 dataInquiryDetailResponse.getAssignStaffPicList());
 
@@ -1446,7 +1446,7 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
                 IxnotorLog.printStackTrace(t);
                 // Failures whose message contains "failed" in any letter case get no dialog. Any
                 // other failure shows the generic server message.
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_inquiry_process), context.getString(R.string.null_server));
                 }
             }
@@ -1488,7 +1488,7 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_cancel_inquiry), context.getString(R.string.null_server));
                 }
             }
@@ -1533,7 +1533,7 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
             public void onFailure(Call<GeneralNoteAndRemarkResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_remark), context.getString(R.string.null_server));
                 }
             }
@@ -1636,7 +1636,7 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_start_work), context.getString(R.string.null_server));
                 }
             }
@@ -1803,7 +1803,7 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
                     public void onFailure(Call<GeneralResponse> call, Throwable t) {
                         progressDialog.dismiss();
                         IxnotorLog.printStackTrace(t);
-                        if (!t.getMessage().toLowerCase().contains("failed")) {
+                        if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                             ixnotorFunction.showMessage(context, context.getString(R.string.title_error_finish_work), context.getString(R.string.null_server));
                         }
                     }
@@ -1850,7 +1850,7 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_work_summary), context.getString(R.string.null_server));
                 }
             }
@@ -1890,7 +1890,7 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_approve_work), context.getString(R.string.null_server));
                 }
             }
@@ -1934,7 +1934,7 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_tenant_approve), context.getString(R.string.null_server));
                 }
             }
@@ -1975,7 +1975,7 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_tenant_reject), context.getString(R.string.null_server));
                 }
             }
