@@ -50,6 +50,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -284,7 +285,7 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
             // The card block is possible only for type "5" whose detail name contains "apply" in
             // any case. Every other inquiry shows the photo section.
             if (requestDetailTypeName.toLowerCase().contains("apply")) {
-                if (accessCardDetail.isEmpty()) {
+                if (accessCardDetail == null || accessCardDetail.isEmpty()) {
                     linearPhoto.setVisibility(View.VISIBLE);
                     linearAccessCard.setVisibility(View.GONE);
                 } else {
@@ -413,7 +414,7 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
         } else {
             requestDetailTypeName = dataInquiryDetailResponse.getRequestDetailType().getParent();
         }
-        setDataInquiryToUi(dataInquiryDetailResponse.getRequestId() + "", dataInquiryDetailResponse.getWoNumber() + "", dataInquiryDetailResponse.getRequestTypeId() + "", dataInquiryDetailResponse.getRequestType().getName() + "", facilityBookingName + "", dataInquiryDetailResponse.getSecurityAccessList(), dataInquiryDetailResponse.getAreaList(), dataInquiryDetailResponse.getPublicArea(), dataInquiryDetailResponse.getRequester().getUnitNumber() + "", requestDetailTypeName + "", dataInquiryDetailResponse.getAttachmentList(), dataInquiryDetailResponse.getDiffHour() + "", dataInquiryDetailResponse.getRequester().getTenant() + "", dataInquiryDetailResponse.getDescription() + "", dataInquiryDetailResponse.getScheduleTime() + "", dataInquiryDetailResponse.getAssignSpvPicList(), dataInquiryDetailResponse.getAssignStaffPicList());
+        setDataInquiryToUi(dataInquiryDetailResponse.getRequestId() + "", dataInquiryDetailResponse.getWoNumber() + "", dataInquiryDetailResponse.getRequestTypeId() + "", dataInquiryDetailResponse.getRequestType().getName() + "", facilityBookingName + "", dataInquiryDetailResponse.getSecurityAccessList(), dataInquiryDetailResponse.getAreaList(), dataInquiryDetailResponse.getPublicArea(), dataInquiryDetailResponse.getRequester().getUnitNumber() + "", requestDetailTypeName + "", dataInquiryDetailResponse.getAttachmentList(), dataInquiryDetailResponse.getDiffHour() + "", dataInquiryDetailResponse.getRequester().getTenant() + "", dataInquiryDetailResponse.getDescription() != null ? dataInquiryDetailResponse.getDescription() + "" : null, dataInquiryDetailResponse.getScheduleTime() != null ? dataInquiryDetailResponse.getScheduleTime() + "" : null, dataInquiryDetailResponse.getAssignSpvPicList(), dataInquiryDetailResponse.getAssignStaffPicList());
 
         // The connection is checked at render time, so a cached render done offline always gets
         // disabled action buttons.
@@ -1222,7 +1223,7 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
                 // Failures whose message contains "failed" in any case get no dialog; they are
                 // only logged. Any other failure shows the generic server message. The same filter
                 // is used in every Retrofit action below.
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_inquiry_process), context.getString(R.string.null_server));
                 }
             }
@@ -1259,7 +1260,7 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_cancel_inquiry), context.getString(R.string.null_server));
                 }
             }
@@ -1281,6 +1282,8 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
                     if (response.isSuccessful()) {
                         if (response.body().isSuccess()) {
                             inquiryDetailApi(true, requestTypeId, inquiryId, false);
+                        } else {
+                            ixnotorFunction.showMessage(context, context.getString(R.string.title_error_remark), response.body().getStatus());
                         }
                     } else {
                         ixnotorFunction.errorFailed(context.getString(R.string.title_error_remark), response.code());
@@ -1294,7 +1297,7 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
             public void onFailure(Call<GeneralNoteAndRemarkResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_remark), context.getString(R.string.null_server));
                 }
             }
@@ -1372,7 +1375,7 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_start_work), context.getString(R.string.null_server));
                 }
             }
@@ -1397,7 +1400,7 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
 
         btnStartWork.setOnClickListener(v -> {
             Calendar calendar = Calendar.getInstance();
-            String startDate = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(calendar.getTime());
+            String startDate = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)).format(calendar.getTime());
             dialog.dismiss();
 
             if (ixnotorFunction.checkInternet()) {
@@ -1432,7 +1435,7 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
             Calendar calendar = Calendar.getInstance();
             // The finish time is taken when the first dialog's button is tapped. For a PIC it does
             // not change while the summary is being typed.
-            String finishDate = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(calendar.getTime());
+            String finishDate = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)).format(calendar.getTime());
             dialog.dismiss();
 
             System.out.println("PIC : " + pic);
@@ -1510,7 +1513,7 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_finish_work), context.getString(R.string.null_server));
                 }
             }
@@ -1554,7 +1557,7 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_work_summary), context.getString(R.string.null_server));
                 }
             }
@@ -1591,7 +1594,7 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_approve_work), context.getString(R.string.null_server));
                 }
             }
@@ -1630,7 +1633,7 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_tenant_approve), context.getString(R.string.null_server));
                 }
             }
@@ -1667,7 +1670,7 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_tenant_reject), context.getString(R.string.null_server));
                 }
             }
