@@ -86,7 +86,7 @@ public class InquiryNotesPresenterImp implements InquiryNotesPresenter {
                 IxnotorLog.printStackTrace(t);
                 // The same rule as elsewhere: messages containing "failed" are only logged, and
                 // anything else shows the generic server error.
-                if (!t.getMessage().toLowerCase().contains("failed")){
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")){
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_inquiry_detail), context.getString(R.string.null_server));
                 }
             }
