@@ -86,7 +86,7 @@ public class InquiryScheduleTodayPresenterImp implements InquiryScheduleTodayPre
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")){
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")){
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_start_work), context.getString(R.string.null_server));
                 }
             }
@@ -137,7 +137,7 @@ public class InquiryScheduleTodayPresenterImp implements InquiryScheduleTodayPre
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")){
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")){
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_finish_work), context.getString(R.string.null_server));
                 }
             }
@@ -181,8 +181,8 @@ public class InquiryScheduleTodayPresenterImp implements InquiryScheduleTodayPre
             public void onFailure(Call<InquiryScheduledTodayResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 // Connection failures and timeouts are not reported to the user
-                if (!t.getMessage().toLowerCase().contains("failed")){
-                    if (!t.getMessage().toLowerCase().contains("out")){
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")){
+                    if (!String.valueOf(t.getMessage()).toLowerCase().contains("out")){
                         // Even a failure that passes both text filters is shown only when
                         // checkInternet reports a connection. The raw throwable message is what
                         // the user sees.
