@@ -103,7 +103,7 @@ public class InternalWorkOrderPresenterImp implements InternalWorkOrderPresenter
                 IxnotorLog.printStackTrace(t);
                 // The dialog is skipped when the throwable's message contains "failed" in any
                 // letter case; those failures are only logged.
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context,
                             context.getString(R.string.title_error_tower),
                             context.getString(R.string.null_server));
@@ -146,7 +146,7 @@ public class InternalWorkOrderPresenterImp implements InternalWorkOrderPresenter
             public void onFailure(Call<FloorResponse> call, Throwable t) {
                 progressCircle.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context,
                             context.getString(R.string.title_error_tower),
                             context.getString(R.string.null_server));
@@ -188,7 +188,7 @@ public class InternalWorkOrderPresenterImp implements InternalWorkOrderPresenter
             public void onFailure(Call<AreaResponse> call, Throwable t) {
                 progressCircle.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context,
                             context.getString(R.string.title_error_area),
                             context.getString(R.string.null_server));
@@ -229,7 +229,7 @@ public class InternalWorkOrderPresenterImp implements InternalWorkOrderPresenter
             public void onFailure(Call<CategoryResponse> call, Throwable t) {
                 progressCircle.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context,
                             context.getString(R.string.title_error_category),
                             context.getString(R.string.null_server));
@@ -270,7 +270,7 @@ public class InternalWorkOrderPresenterImp implements InternalWorkOrderPresenter
             public void onFailure(Call<SubCategoryResponse> call, Throwable t) {
                 progressCircle.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context,
                             context.getString(R.string.title_error_sub_category),
                             context.getString(R.string.null_server));
@@ -311,7 +311,7 @@ public class InternalWorkOrderPresenterImp implements InternalWorkOrderPresenter
             public void onFailure(Call<ProblemResponse> call, Throwable t) {
                 progressCircle.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context,
                             context.getString(R.string.title_error_problem),
                             context.getString(R.string.null_server));
@@ -330,13 +330,13 @@ public class InternalWorkOrderPresenterImp implements InternalWorkOrderPresenter
                                         String category_id, String sub_category_id, String problem_id,
                                         String description, String photo_id, String tower,
                                         String floor) {
+        // Not cancelable, so the user cannot dismiss it while the upload runs; it is dismissed
+        // in the two callbacks below, or in the catch when compression fails.
+        final ProgressDialog progressDialog = new ProgressDialog(context);
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage(context.getString(R.string.tv_please_wait));
+        progressDialog.show();
         try {
-            // Not cancelable, so the user cannot dismiss it while the upload runs; it is dismissed
-            // only in the two callbacks below.
-            final ProgressDialog progressDialog = new ProgressDialog(context);
-            progressDialog.setCancelable(false);
-            progressDialog.setMessage(context.getString(R.string.tv_please_wait));
-            progressDialog.show();
 
             // Each field becomes a separate text/plain part in the order the API method expects
             // them.
@@ -488,7 +488,7 @@ public class InternalWorkOrderPresenterImp implements InternalWorkOrderPresenter
                 public void onFailure(Call<GeneralInternalResponse> call, Throwable t) {
                     progressDialog.dismiss();
                     IxnotorLog.printStackTrace(t);
-                    if (!t.getMessage().toLowerCase().contains("failed")) {
+                    if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                         ixnotorFunction.showMessage(context,
                                 context.getString(R.string.title_error_create_inquiry),
                                 context.getString(R.string.null_server));
@@ -496,9 +496,13 @@ public class InternalWorkOrderPresenterImp implements InternalWorkOrderPresenter
                 }
             });
         } catch (IOException e) {
-            // A compression failure lands here before anything is sent; it is only logged, and no
-            // view callback runs.
+            // A compression failure lands here before anything is sent; the dialog is dismissed
+            // and an error message is shown.
+            progressDialog.dismiss();
             IxnotorLog.printStackTrace(e);
+            ixnotorFunction.showMessage(context,
+                    context.getString(R.string.title_error_create_inquiry),
+                    context.getString(R.string.null_server));
         }
     }
 }
