@@ -37,6 +37,7 @@ import com.treebo.internetavailabilitychecker.InternetConnectivityListener;
 import id.zelory.compressor.Compressor;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -92,6 +93,7 @@ public class AttachmentMaintenanceActivity extends IxnotorActivity implements In
      */
     private final List<DataMaintenanceDetailAttachmentResponse> dataMaintenanceDetailAttachmentResponseList = new ArrayList<>();
     private InternetAvailabilityChecker internetAvailabilityChecker;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -218,7 +220,7 @@ public class AttachmentMaintenanceActivity extends IxnotorActivity implements In
 
             // The network work runs on the io scheduler; results come back on the main thread so
             // the dialog and views can be touched.
-            IxnotorApp.getApiIxnotor().addAttachmentRxMaintenanceApi("Bearer " + ixnotorPreference.getToken(),
+            compositeDisposable.add(IxnotorApp.getApiIxnotor().addAttachmentRxMaintenanceApi("Bearer " + ixnotorPreference.getToken(),
                     "application/json", idMaintenance, maintenanceId, image)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -243,10 +245,13 @@ public class AttachmentMaintenanceActivity extends IxnotorActivity implements In
                             progressDialog.dismiss();
                             IxnotorLog.printStackTrace(t);
 
-                            // Only HTTP errors reach the user; any other error is only logged.
+                            // HTTP errors show their code; any other error shows the server message.
                             if (t instanceof HttpException) {
                                 int code = ((HttpException) t).code();
                                 ixnotorFunction.errorFailed(getString(R.string.title_error_add_attachment), code);
+                            } else {
+                                ixnotorFunction.showMessage(AttachmentMaintenanceActivity.this, getString(R.string.title_error_add_attachment),
+                                        getString(R.string.null_server));
                             }
                         }
 
@@ -257,12 +262,14 @@ public class AttachmentMaintenanceActivity extends IxnotorActivity implements In
                             // field, so both are the same.
                             getAttachmentMaintenanceDetail(AttachmentMaintenanceActivity.this.idMaintenance);
                         }
-                    });
+                    }));
         } catch (IOException e) {
-            // If compression fails, the dialog closes and nothing is uploaded, with no message
+            // If compression fails, the dialog closes and nothing is uploaded, and a toast is
             // shown.
             progressDialog.dismiss();
             IxnotorLog.printStackTrace(e);
+            Toast.makeText(AttachmentMaintenanceActivity.this, getString(R.string.toast_cancel_add_image)
+                    , Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -305,7 +312,7 @@ public class AttachmentMaintenanceActivity extends IxnotorActivity implements In
                 IxnotorLog.printStackTrace(t);
 
                 // A throwable whose message contains "failed", in any case, shows no dialog.
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(AttachmentMaintenanceActivity.this, getString(R.string.title_error_delete_attachment),
                             getString(R.string.null_server));
                 }
@@ -377,6 +384,7 @@ public class AttachmentMaintenanceActivity extends IxnotorActivity implements In
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        compositeDisposable.dispose();
         try {
             // A failed removal is only logged, so destroy still completes.
             internetAvailabilityChecker.removeInternetConnectivityChangeListener(this);
@@ -409,7 +417,10 @@ public class AttachmentMaintenanceActivity extends IxnotorActivity implements In
             linearStatusMode.setVisibility(View.VISIBLE);
             swipeLayoutPhoto.setEnabled(false);
 
-            loadDataAttachmentDetail(ixnotorPreference.getMaintenanceAttachmentDetail(idMaintenance));
+            List<DataMaintenanceDetailAttachmentResponse> dataCached = ixnotorPreference.getMaintenanceAttachmentDetail(idMaintenance);
+            dataMaintenanceDetailAttachmentResponseList.clear();
+            if (dataCached != null) dataMaintenanceDetailAttachmentResponseList.addAll(dataCached);
+            loadDataAttachmentDetail(dataMaintenanceDetailAttachmentResponseList);
         }
     }
 
