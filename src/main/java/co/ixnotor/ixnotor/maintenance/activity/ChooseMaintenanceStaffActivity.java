@@ -203,7 +203,7 @@ public class ChooseMaintenanceStaffActivity extends IxnotorActivity {
             IxnotorLog.printStackTrace(t);
             // Failures whose message contains "failed", in any case, are only logged. Every other
             // failure shows the generic server message.
-            if (!t.getMessage().toLowerCase().contains("failed")) {
+            if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
               ixnotorFunction.showMessage(ChooseMaintenanceStaffActivity.this,
                   getString(R.string.title_error_maintenance_list_staff),
                   getString(R.string.null_server));
@@ -620,7 +620,7 @@ public class ChooseMaintenanceStaffActivity extends IxnotorActivity {
                     + dataStaffSelected.size() + ")");
 
                 chooseStaffSelectedAdapter = new ChooseMaintenanceStaffSelectedAdapter(fromPage,
-                    dataStaffSelected);
+                    dataStaffSelectedTemp);
                 rvStaffSelected.setAdapter(chooseStaffSelectedAdapter);
                 chooseStaffSelectedAdapter.notifyDataSetChanged();
 
@@ -641,7 +641,7 @@ public class ChooseMaintenanceStaffActivity extends IxnotorActivity {
                       + dataStaffSelected.size() + ")");
 
                   chooseStaffSelectedAdapter = new ChooseMaintenanceStaffSelectedAdapter(fromPage,
-                      dataStaffSelected);
+                      dataStaffSelectedTemp);
                   rvStaffSelected.setAdapter(chooseStaffSelectedAdapter);
                   chooseStaffSelectedAdapter.notifyDataSetChanged();
 
@@ -751,7 +751,7 @@ public class ChooseMaintenanceStaffActivity extends IxnotorActivity {
                 IxnotorLog.printStackTrace(t);
                 // Same rule as the list request: failures whose message contains "failed" are only
                 // logged.
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                   ixnotorFunction
                       .showMessage(ChooseMaintenanceStaffActivity.this,
                           getString(R.string.title_error_maintenance_add_staff),
