@@ -174,7 +174,7 @@ public class ChooseMaintenanceSupervisorActivity extends IxnotorActivity {
                 IxnotorLog.printStackTrace(t);
                 // Failures whose message contains "failed" show no dialog. The progress dialog is
                 // still dismissed, so the screen stays usable.
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(
                             ChooseMaintenanceSupervisorActivity.this,
                             getString(R.string.title_error_maintenance_list_supervisior),
@@ -468,7 +468,7 @@ public class ChooseMaintenanceSupervisorActivity extends IxnotorActivity {
                     public void onFailure(@NonNull Call<GeneralResponse> call, @NonNull Throwable t) {
                         progressDialog.dismiss();
                         IxnotorLog.printStackTrace(t);
-                        if (!t.getMessage().toLowerCase().contains("failed")) {
+                        if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed")) {
                             ixnotorFunction.showMessage(
                                     ChooseMaintenanceSupervisorActivity.this,
                                     getString(R.string.title_error_maintenance_add_supervisior),
