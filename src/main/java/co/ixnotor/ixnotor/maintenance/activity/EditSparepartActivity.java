@@ -168,13 +168,15 @@ public class EditSparepartActivity extends IxnotorActivity {
                 // so far. Earlier items therefore stay visible after a new page arrives.
                 dataMaintenanceSparepartResponseList.clear();
 
+                int firstNewIndex = dataMaintenanceSparepartResponseListTemp.size();
                 dataMaintenanceSparepartResponseListTemp.addAll(response.body().getPageMaintenanceSparepartResponse().getDataMaintenanceSparepartResponseList());
 
                 // Prefill quantities and subtotals from the spare parts already saved on the maintenance
                 for (DataMaintenanceSparepartResponse item : dataMaintenanceSparepartResponseListTemp) {
-                  // This runs over every collected item on each page load. Items whose id matches
-                  // a saved asset spare part id are set back to the saved quantity and subtotal
-                  // each time, and other items keep the server's values.
+                  // Only items from the newly loaded page are prefilled. Those whose id matches
+                  // a saved asset spare part id get the saved quantity and subtotal, and other
+                  // items keep the server's values. Earlier items keep their current values.
+                  if (dataMaintenanceSparepartResponseList.size() >= firstNewIndex)
                   for (SparePartResponse sparePartResponse : ixnotorPreference.getMaintenanceDetail(idMaintenance).getDataMaintenanceDetailResponse().getSparePartResponseList()) {
                     if (item.getId().equals(sparePartResponse.getAssetSparepartsId())) {
                       item.setQty(sparePartResponse.getQty());
@@ -227,9 +229,13 @@ public class EditSparepartActivity extends IxnotorActivity {
                 tvTotalPrice.setText("Rp " + IxnotorFunction.setCurrencyFormat(String.valueOf(countTotalPrice(dataMaintenanceSparepartResponseList))));
               }
             } else {
+              if (page > 1)
+                page -= 1;
               ixnotorFunction.errorFailed(getString(R.string.title_error_maintenance_sparepart_list), response.code());
             }
           } else {
+            if (page > 1)
+              page -= 1;
             ixnotorFunction.errorFailed(getString(R.string.title_error_maintenance_sparepart_list), response.code());
           }
         } catch (Exception e) {
@@ -246,11 +252,14 @@ public class EditSparepartActivity extends IxnotorActivity {
         else
           progressBarBottom.setVisibility(View.GONE);
 
+        if (page > 1)
+          page -= 1;
+
         IxnotorLog.printStackTrace(t);
 
         // Failures whose message contains "failed" are only logged. Any other failure shows the
         // server-unreachable message.
-        if (!t.getMessage().toLowerCase().contains("failed"))
+        if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed"))
           ixnotorFunction.showMessage(EditSparepartActivity.this, getString(R.string.title_error_maintenance_sparepart_list), getString(R.string.null_server));
       }
     });
@@ -340,7 +349,7 @@ public class EditSparepartActivity extends IxnotorActivity {
 
         IxnotorLog.printStackTrace(t);
 
-        if (!t.getMessage().toLowerCase().contains("failed"))
+        if (t.getMessage() == null || !t.getMessage().toLowerCase().contains("failed"))
           ixnotorFunction.showMessage(EditSparepartActivity.this, getString(R.string.title_error_maintenance_sparepart_add), getString(R.string.null_server));
       }
     });
