@@ -89,8 +89,10 @@ public class SeeDetailMaintenanceScheduleSpvAndStaffActivity extends IxnotorActi
         internetAvailabilityChecker.addInternetConnectivityListener(this);
 
         // Finished maintenance can no longer be assigned or edited
-        if (ixnotorPreference.getMaintenanceDetail(idMaintenance).getDataMaintenanceDetailResponse().getStatus().equals("completed")
-        || ixnotorPreference.getMaintenanceDetail(idMaintenance).getDataMaintenanceDetailResponse().getStatus().equals("cancelled")) {
+        MaintenanceDetailResponse cached = ixnotorPreference.getMaintenanceDetail(idMaintenance);
+        DataMaintenanceDetailResponse cachedDetail = cached == null ? null : cached.getDataMaintenanceDetailResponse();
+        if (cachedDetail != null && (cachedDetail.getStatus().equals("completed")
+        || cachedDetail.getStatus().equals("cancelled"))) {
             linearChooseScheduleStaff.setVisibility(View.GONE);
             linearChooseSupervisor.setVisibility(View.GONE);
             btnEditStaff.setVisibility(View.GONE);
@@ -114,6 +116,12 @@ public class SeeDetailMaintenanceScheduleSpvAndStaffActivity extends IxnotorActi
      * empty list counts as unassigned.
      */
     void loadDataMaintenanceScheduleSpvAndStaff(DataMaintenanceDetailResponse response) {
+        // Finished maintenance can no longer be assigned or edited
+        boolean finished = "completed".equals(response.getStatus()) || "cancelled".equals(response.getStatus());
+        if (finished) {
+            btnEditStaff.setVisibility(View.GONE);
+            btnEditSupervisor.setVisibility(View.GONE);
+        }
 
         if (response.getAssignedSpvResponseList() != null && !response.getAssignedSpvResponseList().isEmpty()) {
             linearChooseSupervisor.setVisibility(View.GONE);
@@ -129,7 +137,7 @@ public class SeeDetailMaintenanceScheduleSpvAndStaffActivity extends IxnotorActi
             }
             tvSupervisorList.setText(stringBuilder.toString());
         } else {
-            linearChooseSupervisor.setVisibility(View.VISIBLE);
+            linearChooseSupervisor.setVisibility(finished ? View.GONE : View.VISIBLE);
             linearContentSupervisor.setVisibility(View.GONE);
         }
 
@@ -159,7 +167,7 @@ public class SeeDetailMaintenanceScheduleSpvAndStaffActivity extends IxnotorActi
 
             tvStaff.setText(stringBuilder.toString());
         } else {
-            linearChooseScheduleStaff.setVisibility(View.VISIBLE);
+            linearChooseScheduleStaff.setVisibility(finished ? View.GONE : View.VISIBLE);
             linearContentScheduleAndStaff.setVisibility(View.GONE);
         }
 
@@ -273,7 +281,7 @@ public class SeeDetailMaintenanceScheduleSpvAndStaffActivity extends IxnotorActi
                 IxnotorLog.printStackTrace(e);
                 // Failures whose message contains "failed", in any case, are only logged and show
                 // no dialog.
-                if (!e.getMessage().toLowerCase().contains("failed")) {
+                if (e.getMessage() == null || !e.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(SeeDetailMaintenanceScheduleSpvAndStaffActivity.this,
                             getString(R.string.title_error_maintenance_detail), getString(R.string.null_server));
                 }
