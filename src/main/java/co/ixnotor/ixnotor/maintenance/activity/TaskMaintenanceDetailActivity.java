@@ -231,9 +231,11 @@ public class TaskMaintenanceDetailActivity extends IxnotorActivity implements In
                     String staffId = subItem.getStaffId();
 
                     String staffName = subItem.getStaffName();
-                    // The parent task record is always rewritten from the server row here; only
-                    // the subtask keeps an offline copy.
-                    MaintenanceTaskModel maintenanceTaskModel = new MaintenanceTaskModel(item.getAssetWoId(),
+                    // A stored parent task flagged offline is reused as is; otherwise it is
+                    // rewritten from the server row.
+                    MaintenanceTaskModel maintenanceTaskModel = ixnotorPreference.getMaintenanceTask(item.getAssetWoId(), item.getId());
+                    if (maintenanceTaskModel == null || !maintenanceTaskModel.isOffline()) {
+                        maintenanceTaskModel = new MaintenanceTaskModel(item.getAssetWoId(),
                             item.getId(),
                             item.getTaskName(),
                             item.getType(),
@@ -244,8 +246,9 @@ public class TaskMaintenanceDetailActivity extends IxnotorActivity implements In
                             item.getSubtaskCount(),
                             item.getCreatedAt(),
                             false
-                    );
-                    ixnotorPreference.saveMaintenanceTask(maintenanceTaskModel, item.getAssetWoId(), item.getId());
+                        );
+                        ixnotorPreference.saveMaintenanceTask(maintenanceTaskModel, item.getAssetWoId(), item.getId());
+                    }
 
                     MaintenanceSubTaskModel maintenanceSubTaskModel = null;
 
