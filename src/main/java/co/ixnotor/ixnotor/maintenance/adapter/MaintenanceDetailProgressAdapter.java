@@ -49,10 +49,11 @@ public class MaintenanceDetailProgressAdapter extends RecyclerView.Adapter<ItemI
                 holder.ivIndicator.setBackground(contexts.getResources().getDrawable(R.drawable.design_circle_deactive));
             }
 
-            // The fields are set in this order. If an entry has no user, the time is shown, but
-            // the exception skips the user name and the note, and the catch below only logs it.
+            // The fields are set in this order. If an entry has no user, the user name is left
+            // empty and the time and note are still shown.
             holder.tvTime.setText(dataMaintenanceDetailProgressResponse.getCreatedAt());
-            holder.tvUser.setText(dataMaintenanceDetailProgressResponse.getUserResponse().getFullName());
+            holder.tvUser.setText(dataMaintenanceDetailProgressResponse.getUserResponse() != null
+                    ? dataMaintenanceDetailProgressResponse.getUserResponse().getFullName() : "");
             holder.tvMessage.setText(dataMaintenanceDetailProgressResponse.getNote());
 
         } catch (Exception e) {
