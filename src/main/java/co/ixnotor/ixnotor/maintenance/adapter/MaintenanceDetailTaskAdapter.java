@@ -2,7 +2,9 @@ package co.ixnotor.ixnotor.maintenance.adapter;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
+import android.text.method.TransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,9 @@ import co.ixnotor.cloud.response.GeneralResponse;
 import co.ixnotor.cloud.response.maintenancedetailtask.DataMaintenanceDetailSubTaskResponse;
 import co.ixnotor.cloud.response.maintenancedetailtask.DataMaintenanceDetailTaskResponse;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -43,6 +47,10 @@ public class MaintenanceDetailTaskAdapter extends RecyclerView.Adapter<ItemMaint
     private final IxnotorFunction ixnotorFunction;
     private boolean startWork = false;
     private String idMaintenance = "";
+    private ColorStateList defaultAnswerColors;
+    private Typeface defaultAnswerTypeface;
+    private TransformationMethod defaultAnswerTransformation;
+    private final Set<String> syncingTasks = new HashSet<>();
 
     public MaintenanceDetailTaskAdapter(Context contexts, TaskMaintenanceDetailActivity taskMaintenanceDetailActivity, List<DataMaintenanceDetailTaskResponse> dataMaintenanceDetailTaskResponseList, String idMaintenance, boolean startWork, OnItemClickListener onItemClickListener) {
         this.dataMaintenanceDetailTaskResponseList = dataMaintenanceDetailTaskResponseList;
@@ -61,6 +69,11 @@ public class MaintenanceDetailTaskAdapter extends RecyclerView.Adapter<ItemMaint
         View view = layoutInflater.inflate(R.layout.item_maintenance_task, parent, false);
 
         ItemMaintenanceViewTaskHolder holder = new ItemMaintenanceViewTaskHolder(view);
+        if (defaultAnswerColors == null) {
+            defaultAnswerColors = holder.tvTaskAnswer.getTextColors();
+            defaultAnswerTypeface = holder.tvTaskAnswer.getTypeface();
+            defaultAnswerTransformation = holder.tvTaskAnswer.getTransformationMethod();
+        }
 
         return holder;
     }
@@ -98,15 +111,15 @@ public class MaintenanceDetailTaskAdapter extends RecyclerView.Adapter<ItemMaint
                 // Keyed by maintenance id and task id. Null means nothing is held on the device.
                 if(ixnotorPreference.getMaintenanceTask(idMaintenance, dataMain.getId()) == null) {
                     holder.ivOffline.setVisibility(View.GONE);
-                    // Only exact "good" and "poor" are styled. A null value throws into the catch.
-                    if(dataMain.getValue().equals("good")){
+                    // Only exact "good" and "poor" are styled. A null value is shown as empty text.
+                    if("good".equals(dataMain.getValue())){
                         holder.tvTaskAnswer.setTextColor(contexts.getResources().getColor(R.color.colorGood));
                         holder.tvTaskAnswer.setAllCaps(true);
                         Typeface typeface = ResourcesCompat.getFont(contexts, R.font.montserrat_medium);
                         holder.tvTaskAnswer.setTypeface(typeface);
                         holder.tvTaskAnswer.setText(dataMain.getValue());
                     }
-                    else if (dataMain.getValue().equals("poor")){
+                    else if ("poor".equals(dataMain.getValue())){
                         holder.tvTaskAnswer.setTextColor(contexts.getResources().getColor(R.color.colorPoor));
                         holder.tvTaskAnswer.setAllCaps(true);
                         Typeface typeface = ResourcesCompat.getFont(contexts, R.font.montserrat_medium);
@@ -114,6 +127,9 @@ public class MaintenanceDetailTaskAdapter extends RecyclerView.Adapter<ItemMaint
                         holder.tvTaskAnswer.setText(dataMain.getValue());
                     }
                     else {
+                        holder.tvTaskAnswer.setTextColor(defaultAnswerColors);
+                        holder.tvTaskAnswer.setTransformationMethod(defaultAnswerTransformation);
+                        holder.tvTaskAnswer.setTypeface(defaultAnswerTypeface);
                         holder.tvTaskAnswer.setText(dataMain.getValue());
                     }
                 }
@@ -124,12 +140,12 @@ public class MaintenanceDetailTaskAdapter extends RecyclerView.Adapter<ItemMaint
                     {
                         holder.ivOffline.setVisibility(View.VISIBLE);
                         // Answer saved locally while offline: push it to the server once connected
-                        if(ixnotorFunction.checkInternet())
+                        if(ixnotorFunction.checkInternet() && !syncingTasks.contains("" + ixnotorPreference.getMaintenanceTask(idMaintenance, dataMain.getId()).getIdTask()))
                         {
                             // Each field is joined with "", so a null is sent as the text "null".
                             // For example, a missing staff id becomes "null". The upload fires on
-                            // every bind of this row while the entry is flagged offline and a
-                            // connection is reported.
+                            // a bind of this row while the entry is flagged offline, a connection
+                            // is reported and no upload of it is pending.
                             updateTaskApi("" + ixnotorPreference.getMaintenanceTask(idMaintenance, dataMain.getId()).getIdTask(), "" + ixnotorPreference.getMaintenanceTask(idMaintenance, dataMain.getId()).getValue(), "" + ixnotorPreference.getMaintenanceTask(idMaintenance, dataMain.getId()).getNote(), "" + ixnotorPreference.getMaintenanceTask(idMaintenance, dataMain.getId()).getStaffId(), "" + ixnotorPreference.getMaintenanceTask(idMaintenance, dataMain.getId()).getCreateAt());
                         }
                         String value = ixnotorPreference.getMaintenanceTask(idMaintenance, dataMain.getId()).getValue();
@@ -148,19 +164,22 @@ public class MaintenanceDetailTaskAdapter extends RecyclerView.Adapter<ItemMaint
                             holder.tvTaskAnswer.setText(value);
                         }
                         else {
+                            holder.tvTaskAnswer.setTextColor(defaultAnswerColors);
+                            holder.tvTaskAnswer.setTransformationMethod(defaultAnswerTransformation);
+                            holder.tvTaskAnswer.setTypeface(defaultAnswerTypeface);
                             holder.tvTaskAnswer.setText(value);
                         }
                     }
                     else {
                         holder.ivOffline.setVisibility(View.GONE);
-                        if(dataMain.getValue().equals("good")){
+                        if("good".equals(dataMain.getValue())){
                             holder.tvTaskAnswer.setTextColor(contexts.getResources().getColor(R.color.colorGood));
                             holder.tvTaskAnswer.setAllCaps(true);
                             Typeface typeface = ResourcesCompat.getFont(contexts, R.font.montserrat_medium);
                             holder.tvTaskAnswer.setTypeface(typeface);
                             holder.tvTaskAnswer.setText(dataMain.getValue());
                         }
-                        else if (dataMain.getValue().equals("poor")){
+                        else if ("poor".equals(dataMain.getValue())){
                             holder.tvTaskAnswer.setTextColor(contexts.getResources().getColor(R.color.colorPoor));
                             holder.tvTaskAnswer.setAllCaps(true);
                             Typeface typeface = ResourcesCompat.getFont(contexts, R.font.montserrat_medium);
@@ -168,6 +187,9 @@ public class MaintenanceDetailTaskAdapter extends RecyclerView.Adapter<ItemMaint
                             holder.tvTaskAnswer.setText(dataMain.getValue());
                         }
                         else {
+                            holder.tvTaskAnswer.setTextColor(defaultAnswerColors);
+                            holder.tvTaskAnswer.setTransformationMethod(defaultAnswerTransformation);
+                            holder.tvTaskAnswer.setTypeface(defaultAnswerTypeface);
                             holder.tvTaskAnswer.setText(dataMain.getValue());
                         }
                     }
@@ -225,11 +247,13 @@ public class MaintenanceDetailTaskAdapter extends RecyclerView.Adapter<ItemMaint
         progressDialog.setCancelable(false);
         progressDialog.setMessage(contexts.getString(R.string.tv_please_wait) + "\nTask Sync");
         progressDialog.show();
+        syncingTasks.add(idTask);
         MaintenanceFillTaskRequest maintenanceFillTaskRequest =new MaintenanceFillTaskRequest(value, staffId, note, createAt);
         IxnotorApp.getApiIxnotor().assetMaintenanceFillTaskApi("Bearer " + ixnotorPreference.getToken(), "application/json",idTask, maintenanceFillTaskRequest).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 progressDialog.dismiss();
+                syncingTasks.remove(idTask);
                 try {
                     if (response.body().isSuccess()) {
                         // The local copy is cleared only on success. notifyDataSetChanged then
@@ -250,6 +274,7 @@ public class MaintenanceDetailTaskAdapter extends RecyclerView.Adapter<ItemMaint
             @Override
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                syncingTasks.remove(idTask);
                 IxnotorLog.printStackTrace(t);
                 String message = t.getMessage();
                 // Messages containing "failed" are only logged. Others, or a null message, show
