@@ -144,13 +144,16 @@ public class MaintenanceImageAdapter extends RecyclerView.Adapter<ItemImageViewH
 
             }
 
-            // The viewer always gets the remote URL, even for offline items. "maintenance" tags
+            // The viewer gets the same source the image was loaded from. "maintenance" tags
             // where the image came from.
             holder.cardItem.setOnClickListener(view -> {
 
                 try {
                     Intent intent = new Intent(contexts, DisplayImageInquiryActivity.class);
-                    intent.putExtra("imagePath", System.getProperty("ixnotor.api", "https://media.example/") + dataMaintenanceDetailAttachmentResponse.getFileName());
+                    String imagePath = dataMaintenanceDetailAttachmentResponse.isOffline() && !dataMaintenanceDetailAttachmentResponse.getFileName().contains("asset-wo")
+                            ? dataMaintenanceDetailAttachmentResponse.getFileName()
+                            : System.getProperty("ixnotor.api", "https://media.example/") + dataMaintenanceDetailAttachmentResponse.getFileName();
+                    intent.putExtra("imagePath", imagePath);
                     intent.putExtra("newImage", "maintenance");
                     contexts.startActivity(intent);
                 } catch (Exception e) {
