@@ -379,7 +379,7 @@ public class DialogTaskChooseFragment extends BottomSheetDialogFragment {
 
                 // Network errors whose message contains "failed" show no dialog, only the log
                 // entry.
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_maintenance_add_task), getString(R.string.null_server));
                 }
             }
@@ -436,7 +436,7 @@ public class DialogTaskChooseFragment extends BottomSheetDialogFragment {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
 
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_maintenance_add_task), getString(R.string.null_server));
                 }
             }
