@@ -192,8 +192,10 @@ public class AddPackageActivity extends IxnotorActivity implements AddPackageVie
         new DatePickerDialog(this, (view, year1, monthOfYear, dayOfMonth) -> {
             // monthOfYear is zero-based, hence the +1. Text and tag are written in the same two
             // orders as in onCreate.
-            tvDateReceive.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year1);
-            tvDateReceive.setTag(year1 + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
+            Calendar picked = Calendar.getInstance();
+            picked.set(year1, monthOfYear, dayOfMonth);
+            tvDateReceive.setText(dateFormatter.format(picked.getTime()));
+            tvDateReceive.setTag(dateFormatterSend.format(picked.getTime()));
         }, year, month, day).show();
     }
 
@@ -203,7 +205,11 @@ public class AddPackageActivity extends IxnotorActivity implements AddPackageVie
         int mHour = calendar.get(Calendar.HOUR_OF_DAY);
         int mMinute = calendar.get(Calendar.MINUTE);
         // The picker is in 24-hour mode. Submit sends this text as the time.
-        new TimePickerDialog(this, (view, hourOfDay, minute) -> tvTimeReceive.setText(hourOfDay + ":" + minute), mHour, mMinute, true).show();
+        new TimePickerDialog(this, (view, hourOfDay, minute) -> {
+            calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+            calendar.set(Calendar.MINUTE, minute);
+            tvTimeReceive.setText(timeFormatter.format(calendar.getTime()));
+        }, mHour, mMinute, true).show();
     }
 
     @OnClick(R.id.iv_back)
@@ -226,17 +232,17 @@ public class AddPackageActivity extends IxnotorActivity implements AddPackageVie
         tvTenantModeTwo.setEnabled(false);
         tvRoomRental.setEnabled(false);
 
-        tvTower.setCompoundDrawables(null,null,getDrawable(R.drawable.ic_keyboard_arrow_down_disable),null);
+        tvTower.setCompoundDrawablesWithIntrinsicBounds(null,null,getDrawable(R.drawable.ic_keyboard_arrow_down_disable),null);
         tvTower.setTextColor(getResources().getColor(R.color.colorButtonDisable));
-        tvFloor.setCompoundDrawables(null,null,getDrawable(R.drawable.ic_keyboard_arrow_down_disable),null);
+        tvFloor.setCompoundDrawablesWithIntrinsicBounds(null,null,getDrawable(R.drawable.ic_keyboard_arrow_down_disable),null);
         tvFloor.setTextColor(getResources().getColor(R.color.colorButtonDisable));
-        tvUnit.setCompoundDrawables(null,null,getDrawable(R.drawable.ic_keyboard_arrow_down_disable),null);
+        tvUnit.setCompoundDrawablesWithIntrinsicBounds(null,null,getDrawable(R.drawable.ic_keyboard_arrow_down_disable),null);
         tvUnit.setTextColor(getResources().getColor(R.color.colorButtonDisable));
-        tvTenantModeOne.setCompoundDrawables(null,null,getDrawable(R.drawable.ic_keyboard_arrow_down_disable),null);
+        tvTenantModeOne.setCompoundDrawablesWithIntrinsicBounds(null,null,getDrawable(R.drawable.ic_keyboard_arrow_down_disable),null);
         tvTenantModeOne.setTextColor(getResources().getColor(R.color.colorButtonDisable));
-        tvTenantModeTwo.setCompoundDrawables(null,null,getDrawable(R.drawable.ic_keyboard_arrow_down_disable),null);
+        tvTenantModeTwo.setCompoundDrawablesWithIntrinsicBounds(null,null,getDrawable(R.drawable.ic_keyboard_arrow_down_disable),null);
         tvTenantModeTwo.setTextColor(getResources().getColor(R.color.colorButtonDisable));
-        tvRoomRental.setCompoundDrawables(null,null,getDrawable(R.drawable.ic_keyboard_arrow_down_disable),null);
+        tvRoomRental.setCompoundDrawablesWithIntrinsicBounds(null,null,getDrawable(R.drawable.ic_keyboard_arrow_down_disable),null);
         tvRoomRental.setTextColor(getResources().getColor(R.color.colorButtonDisable));
 
         tvTower.setText(resultPackageDetail.getTowerName());
@@ -575,7 +581,7 @@ public class AddPackageActivity extends IxnotorActivity implements AddPackageVie
                     // sends tvFloor's tag as the floor.
                     tvFloor.setTag(typeTower);
 
-                    // Submit is not disabled here, since choosing a room doesn't clear the type
+                    // Submit is disabled here as well, since choosing a room clears the type
                     // package after it.
                     cardContent.setVisibility(View.VISIBLE);
                     tvPickedName.setEnabled(false);
@@ -589,6 +595,9 @@ public class AddPackageActivity extends IxnotorActivity implements AddPackageVie
                     tvTypePackage.setTag("");
 
                     addPackagePresenter.getRecipientBy(progressBar);
+                    btnSubmit.setEnabled(false);
+                    btnSubmit.setBackgroundResource(R.drawable.btn_design_disable);
+                    btnSubmit.setTextColor(getResources().getColor(R.color.colorButtonDisable));
                     break;
 
                 case "PICKED_NAME":
@@ -604,6 +613,9 @@ public class AddPackageActivity extends IxnotorActivity implements AddPackageVie
                     // Location needs a recipient first; the type package is cleared and waits for
                     // its own list.
                     addPackagePresenter.getLocationPackage(progressBar);
+                    btnSubmit.setEnabled(false);
+                    btnSubmit.setBackgroundResource(R.drawable.btn_design_disable);
+                    btnSubmit.setTextColor(getResources().getColor(R.color.colorButtonDisable));
                     break;
 
                 case "LOCATION":
@@ -614,6 +626,9 @@ public class AddPackageActivity extends IxnotorActivity implements AddPackageVie
                     tvTypePackage.setText("");
                     tvTypePackage.setTag("");
                     addPackagePresenter.getTypePackage(progressBar);
+                    btnSubmit.setEnabled(false);
+                    btnSubmit.setBackgroundResource(R.drawable.btn_design_disable);
+                    btnSubmit.setTextColor(getResources().getColor(R.color.colorButtonDisable));
                     break;
 
                 case "TYPE_PACKAGE":
