@@ -386,8 +386,8 @@ public class AddPackagePresenterImp implements AddPackagePresenter {
 
     @Override
     public void editPackageManagement(String id, String propertyId, String typePackageHeaderId, String propertyTowerId, String houseHoldUnitId, String recipientId, String packageLocationId, String quantity, String remarks, String attachment) {
-        // The dialog cannot be cancelled, so the screen stays blocked until onResponse or
-        // onFailure dismisses it.
+        // The dialog cannot be cancelled, so the screen stays blocked until the attachment
+        // handling, onResponse or onFailure dismisses it.
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setCancelable(false);
         progressDialog.setMessage(context.getString(R.string.tv_please_wait));
@@ -419,9 +419,12 @@ public class AddPackagePresenterImp implements AddPackagePresenter {
                 body = MultipartBody.Part.createFormData("attachment", compressedFile.getName(), requestFile);
             }
         } catch (Exception e) {
-            // If the path check, the file access or the compression throws, the exception is only
-            // logged. Body stays null and the request below is still sent.
+            // If the path check, the file access or the compression throws, the exception is
+            // logged, the message is shown and no request is sent.
             IxnotorLog.printStackTrace(e);
+            progressDialog.dismiss();
+            ixnotorFunction.showMessage(context, context.getString(R.string.title_error_confirm_package), String.valueOf(e.getMessage()));
+            return;
         }
 
         // The arguments are positional. The id is passed on its own ahead of the parts, and the
@@ -498,6 +501,9 @@ public class AddPackagePresenterImp implements AddPackagePresenter {
             }
         } catch (Exception e) {
             IxnotorLog.printStackTrace(e);
+            progressDialog.dismiss();
+            ixnotorFunction.showMessage(context, context.getString(R.string.title_error_confirm_package), String.valueOf(e.getMessage()));
+            return;
         }
 
         // Thirteen text parts and the attachment part are passed positionally. Their order must
