@@ -84,7 +84,7 @@ public class PackageDetailPresenterImp implements PackageDetailPresenter {
                 IxnotorLog.printStackTrace(e);
                 // Failures whose message contains "failed", in any case, are only logged. Any
                 // other failure shows a server error dialog.
-                if (!e.getMessage().toLowerCase().contains("failed")) {
+                if (e.getMessage() == null || !e.getMessage().toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_package_detail),
                             context.getString(R.string.null_server));
                 }
