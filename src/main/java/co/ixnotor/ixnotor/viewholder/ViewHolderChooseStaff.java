@@ -45,6 +45,7 @@ public class ViewHolderChooseStaff extends RecyclerView.ViewHolder {
     public void bind(Context context, StaffList staffList, ChooseStaffAdapter.OnItemClickListener listener, int position) {
         tvName.setText(staffList.getFullName());
         tvWorkPosition.setText(staffList.getDepartment());
+        cbSelected.setOnCheckedChangeListener(null);
         // An unselected staff member always shows the unselected leader icon and the plain font
         // color, whatever the leader flag says.
         if (staffList.getSelected().equals("0")) {
@@ -77,6 +78,7 @@ public class ViewHolderChooseStaff extends RecyclerView.ViewHolder {
     public void bind(Context context, DataMaintenanceStaffResponse staffList, ChooseMaintenanceStaffAdapter.OnItemClickListener listener, int position) {
         tvName.setText(staffList.getFullName());
         tvWorkPosition.setText(staffList.getDepartment());
+        cbSelected.setOnCheckedChangeListener(null);
         if (staffList.getSelected().equals("0")) {
             cbSelected.setChecked(false);
             ivLeader.setImageResource(R.drawable.ic_staff_unselected);
