@@ -40,6 +40,7 @@ public class ViewHolderChooseSupervisor extends RecyclerView.ViewHolder {
     public void bind(SpvList response, ChooseSupervisorAdapter.OnItemClickListener onItemClickListener, int position) {
         tvName.setText(response.getFullName());
         tvWorkPosition.setText(response.getDepartment());
+        cbSelected.setOnCheckedChangeListener(null);
 
         if (response.getSelected().equals("0")) {
             cbSelected.setChecked(false);
@@ -55,6 +56,7 @@ public class ViewHolderChooseSupervisor extends RecyclerView.ViewHolder {
     public void bind(DataMaintenanceSupervisiorResponse response, ChooseMaintenanceSupervisorAdapter.OnItemClickListener onItemClickListener, int position) {
         tvName.setText(response.getFullName());
         tvWorkPosition.setText(response.getDepartment());
+        cbSelected.setOnCheckedChangeListener(null);
 
         if (response.getSelected().equals("0")) {
             cbSelected.setChecked(false);
@@ -68,6 +70,7 @@ public class ViewHolderChooseSupervisor extends RecyclerView.ViewHolder {
     public void bind(DataMaintenanceStaffResponse response, ChooseMaintenanceStaffAdapter.OnItemClickListener onItemClickListener, int position) {
         tvName.setText(response.getFullName());
         tvWorkPosition.setText(response.getDepartment());
+        cbSelected.setOnCheckedChangeListener(null);
 
         if (response.getSelected().equals("0")) {
             cbSelected.setChecked(false);
