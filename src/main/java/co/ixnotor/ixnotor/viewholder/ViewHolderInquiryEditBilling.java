@@ -47,8 +47,9 @@ public class ViewHolderInquiryEditBilling extends RecyclerView.ViewHolder {
             tvTotalPrice.setText("Rp 0");
         }
 
-        // A null quantity leaves the quantity view's text as it is and shows a zero total.
+        // A null quantity shows a zero quantity and a zero total.
         if (response.getQty() == null) {
+            tvQty.setText("0");
             tvTotalPrice.setText("Rp 0");
         } else {
             tvQty.setText(response.getQty());
@@ -84,6 +85,7 @@ public class ViewHolderInquiryEditBilling extends RecyclerView.ViewHolder {
         }
 
         if (response.getQty() == null) {
+            tvQty.setText("0");
             tvTotalPrice.setText("Rp 0");
         } else {
             tvQty.setText(response.getQty());
