@@ -96,7 +96,7 @@ public class FinishHelperNewVersionRealm {
 
     public void deleteFinishInquiryByIdAndInquiryId(String Id_, String modeOffline){
 
-        final RealmResults<FinishInquiryNewVersionRealm> results = realm.where(FinishInquiryNewVersionRealm.class).equalTo("inquiryId",Id_).equalTo("modeOffline",modeOffline).findAll();
+        final RealmResults<FinishInquiryNewVersionRealm> results = realm.where(FinishInquiryNewVersionRealm.class).equalTo("inquiryId",Id_).equalTo("modeOffline",Boolean.parseBoolean(modeOffline)).findAll();
 
         realm.executeTransaction(realm -> results.deleteAllFromRealm());
 
