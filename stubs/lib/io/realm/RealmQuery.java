@@ -34,6 +34,10 @@ public class RealmQuery<E extends RealmObject> {
         return equal(fieldName, value, Boolean.class);
     }
 
+    public RealmQuery<E> equalTo(String fieldName, Integer value) {
+        return equal(fieldName, value, Integer.class);
+    }
+
     private RealmQuery<E> equal(String fieldName, Object value, Class<?> type) {
         Field field = field(fieldName);
         if (boxed(field.getType()) != type) {

@@ -91,7 +91,7 @@ public class StartHelperNewVersionRealm {
     }
 
     public void deleteStartInquiryByIdAndInquiryId(String id, String inquiryId){
-        final RealmResults<StartInquiryNewVersionRealm> startInquiryNewVersionRealms = realm.where(StartInquiryNewVersionRealm.class).equalTo("inquiryId", id).equalTo("modeOffline",inquiryId).findAll();
+        final RealmResults<StartInquiryNewVersionRealm> startInquiryNewVersionRealms = realm.where(StartInquiryNewVersionRealm.class).equalTo("id", Integer.valueOf(id)).equalTo("inquiryId", inquiryId).findAll();
         realm.executeTransaction(realm -> startInquiryNewVersionRealms.deleteAllFromRealm());
     }
 }
