@@ -265,7 +265,7 @@ public class ChatActivity extends IxnotorActivity implements InternetConnectivit
                         IxnotorLog.printStackTrace(t);
                         // Failures whose message contains "failed" or "out" (for example
                         // "timeout") are logged but not shown.
-                        if (!(t.getMessage().toLowerCase().contains("failed")) && !(t.getMessage().toLowerCase().contains("out"))) {
+                        if (!(String.valueOf(t.getMessage()).toLowerCase().contains("failed")) && !(String.valueOf(t.getMessage()).toLowerCase().contains("out"))) {
                             ixnotorFunction.showMessage(ChatActivity.this,
                                     getString(R.string.title_error_inquiry_detail),
                                     getString(R.string.null_server));
@@ -370,7 +370,7 @@ public class ChatActivity extends IxnotorActivity implements InternetConnectivit
                     @Override
                     public void onFailure(Call<IndicatorChatResponse> call, Throwable t) {
                         IxnotorLog.printStackTrace(t);
-                        if (!(t.getMessage().toLowerCase().contains("failed")) && !(t.getMessage().toLowerCase().contains("out"))) {
+                        if (!(String.valueOf(t.getMessage()).toLowerCase().contains("failed")) && !(String.valueOf(t.getMessage()).toLowerCase().contains("out"))) {
                             ixnotorFunction.showMessage(ChatActivity.this,
                                     getString(R.string.title_error_read_message),
                                     getString(R.string.null_server));
@@ -417,7 +417,7 @@ public class ChatActivity extends IxnotorActivity implements InternetConnectivit
                     public void onFailure(Call<GeneralResponse> call, Throwable t) {
                         IxnotorLog.printStackTrace(t);
                         hideProgressDialog();
-                        if (!(t.getMessage().toLowerCase().contains("failed")) && !(t.getMessage().toLowerCase().contains("out"))) {
+                        if (!(String.valueOf(t.getMessage()).toLowerCase().contains("failed")) && !(String.valueOf(t.getMessage()).toLowerCase().contains("out"))) {
                             if (ixnotorFunction.checkInternet()) {
                                 ixnotorFunction.showMessage(ChatActivity.this,
                                         getString(R.string.title_error_write_message),

@@ -401,7 +401,7 @@ public class SeeDetailScheduleSpvAndStaffActivity extends IxnotorActivity implem
                 IxnotorLog.printStackTrace(t);
                 // Failures whose message contains "failed", in any case, show no dialog. Every
                 // other failure shows the generic server message.
-                if(!t.getMessage().toLowerCase().contains("failed")){
+                if(!String.valueOf(t.getMessage()).toLowerCase().contains("failed")){
                     ixnotorFunction.showMessage(SeeDetailScheduleSpvAndStaffActivity.this, getString(R.string.title_error_reschedule)
                             , getString(R.string.null_server));
                 }
@@ -455,7 +455,7 @@ public class SeeDetailScheduleSpvAndStaffActivity extends IxnotorActivity implem
                 }
 
                 IxnotorLog.printStackTrace(t);
-                if(!t.getMessage().toLowerCase().contains("failed")){
+                if(!String.valueOf(t.getMessage()).toLowerCase().contains("failed")){
                     ixnotorFunction.showMessage(SeeDetailScheduleSpvAndStaffActivity.this, getString(R.string.title_error_inquiry_detail)
                             , getString(R.string.null_server));
                 }

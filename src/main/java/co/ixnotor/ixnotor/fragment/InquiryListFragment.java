@@ -938,7 +938,7 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                         IxnotorLog.printStackTrace(t);
                         // Same rule as for the list calls: "failed" or "out" in the message stays
                         // silent, and other failures show a dialog only when online.
-                        if (t.getMessage().toLowerCase().contains("failed") || t.getMessage().toLowerCase().contains("out")) {
+                        if (String.valueOf(t.getMessage()).toLowerCase().contains("failed") || String.valueOf(t.getMessage()).toLowerCase().contains("out")) {
                             // no message for failed or timed-out requests
                         } else if (ixnotorFunction.checkInternet()) {
                             ixnotorFunction.showMessage(getActivity(),
@@ -1523,7 +1523,7 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                         // A failure whose message contains "failed" or "out", ignoring case, shows
                         // nothing. Any other failure shows a dialog only while the device reports
                         // a connection.
-                        if (t.getMessage().toLowerCase().contains("failed") || t.getMessage().toLowerCase().contains("out")) {
+                        if (String.valueOf(t.getMessage()).toLowerCase().contains("failed") || String.valueOf(t.getMessage()).toLowerCase().contains("out")) {
                             // no message for failed or timed-out requests
                         } else if (ixnotorFunction.checkInternet()) {
                             ixnotorFunction.showMessage(getActivity(),
@@ -1643,7 +1643,7 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                             progressBar.setVisibility(View.GONE);
                         }
                         IxnotorLog.printStackTrace(t);
-                        if (t.getMessage().toLowerCase().contains("failed") || t.getMessage().toLowerCase().contains("out")) {
+                        if (String.valueOf(t.getMessage()).toLowerCase().contains("failed") || String.valueOf(t.getMessage()).toLowerCase().contains("out")) {
                             // no message for failed or timed-out requests
                         } else if (ixnotorFunction.checkInternet()) {
                             ixnotorFunction.showMessage(getActivity(),

@@ -219,7 +219,7 @@ public class UpdateFragment extends IxnotorFragment implements InternetConnectiv
                 System.out.println("T MESSAGE : " + t.getMessage());
                 // Messages containing "failed" or "out" in any case, such as connection failures
                 // and timeouts, show no dialog.
-                if (!t.getMessage().toLowerCase().contains("failed") && !t.getMessage().toLowerCase().contains("out")) {
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed") && !String.valueOf(t.getMessage()).toLowerCase().contains("out")) {
                     ixnotorFunction.showMessage(
                             getActivity(),
                             getString(R.string.title_error_update),

@@ -191,7 +191,7 @@ public class HomePresenterImp implements HomePresenter {
                 // A failure whose message contains "failed" or "out", ignoring case, shows no
                 // dialog; "Failed to connect" and "timeout" both match. Any other failure shows
                 // the generic null_server message. The filter needs getMessage() to be non-null.
-                if (!e.getMessage().toLowerCase().contains("failed") && !e.getMessage().toLowerCase().contains("out")) {
+                if (!String.valueOf(e.getMessage()).toLowerCase().contains("failed") && !String.valueOf(e.getMessage()).toLowerCase().contains("out")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_start_work), context.getString(R.string.null_server));
                 }
             }
@@ -236,7 +236,7 @@ public class HomePresenterImp implements HomePresenter {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(e);
                 // Same message filter as in startWorkApi.
-                if (!e.getMessage().toLowerCase().contains("failed") && !e.getMessage().toLowerCase().contains("out")) {
+                if (!String.valueOf(e.getMessage()).toLowerCase().contains("failed") && !String.valueOf(e.getMessage()).toLowerCase().contains("out")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_finish_work), context.getString(R.string.null_server));
                 }
             }
@@ -282,7 +282,7 @@ public class HomePresenterImp implements HomePresenter {
                 progressBar.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(e);
                 System.out.println("T MESSAGE : "+e.getMessage());
-                if (!e.getMessage().toLowerCase().contains("failed") && !e.getMessage().toLowerCase().contains("out")) {
+                if (!String.valueOf(e.getMessage()).toLowerCase().contains("failed") && !String.valueOf(e.getMessage()).toLowerCase().contains("out")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_profile), context.getString(R.string.null_server));
                 }
             }
@@ -327,7 +327,7 @@ public class HomePresenterImp implements HomePresenter {
             public void onFailure(Call<CountDashboardResponse> call, Throwable e) {
                 progressBar.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(e);
-                if (!e.getMessage().toLowerCase().contains("failed") && !e.getMessage().toLowerCase().contains("out")) {
+                if (!String.valueOf(e.getMessage()).toLowerCase().contains("failed") && !String.valueOf(e.getMessage()).toLowerCase().contains("out")) {
                     // Unlike the other calls, the raw exception message comes before the
                     // null_server text.
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_count_dashboard), e.getMessage() + " - " + context.getString(R.string.null_server));
@@ -367,7 +367,7 @@ public class HomePresenterImp implements HomePresenter {
             public void onFailure(Call<CountDashboardResponse> call, Throwable e) {
                 progressBar.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(e);
-                if (!e.getMessage().toLowerCase().contains("failed") && !e.getMessage().toLowerCase().contains("out")) {
+                if (!String.valueOf(e.getMessage()).toLowerCase().contains("failed") && !String.valueOf(e.getMessage()).toLowerCase().contains("out")) {
 
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_count_dashboard), e.getMessage() + " - " + context.getString(R.string.null_server));
                 }
@@ -407,7 +407,7 @@ public class HomePresenterImp implements HomePresenter {
             public void onFailure(Call<InquiryScheduledTodayResponse> call, Throwable e) {
                 shimmerInquiryScheduleToday.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(e);
-                if (!e.getMessage().toLowerCase().contains("failed") && !e.getMessage().toLowerCase().contains("out")) {
+                if (!String.valueOf(e.getMessage()).toLowerCase().contains("failed") && !String.valueOf(e.getMessage()).toLowerCase().contains("out")) {
                     // This call shows the timeout variant of the server message.
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_inquiries_scheduled_today), context.getString(R.string.null_server_time_out));
                 }
@@ -444,7 +444,7 @@ public class HomePresenterImp implements HomePresenter {
             public void onFailure(Call<MaintenanceScheduledTodayResponse> call, Throwable e) {
                 shimmerMaintenanceScheduleToday.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(e);
-                if (!e.getMessage().toLowerCase().contains("failed") && !e.getMessage().toLowerCase().contains("out")) {
+                if (!String.valueOf(e.getMessage()).toLowerCase().contains("failed") && !String.valueOf(e.getMessage()).toLowerCase().contains("out")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_maintenance_scheduled_today), context.getString(R.string.null_server_time_out));
                 }
             }

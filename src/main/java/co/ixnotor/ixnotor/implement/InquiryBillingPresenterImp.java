@@ -109,7 +109,7 @@ public class InquiryBillingPresenterImp implements InquiryBillingPresenter {
                 // Failures whose message contains "failed" in any case, such as "Failed to
                 // connect", are only logged. Everything else shows the generic server-error
                 // message.
-                if (!t.getMessage().toLowerCase().contains("failed")){
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")){
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_inquiry_detail), context.getString(R.string.null_server));
                 }
             }
@@ -162,7 +162,7 @@ public class InquiryBillingPresenterImp implements InquiryBillingPresenter {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")){
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")){
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_approve_billing), context.getString(R.string.null_server));
                 }
             }

@@ -210,7 +210,7 @@ public class ConfirmPackageDialogFragment extends BottomSheetDialogFragment {
                     IxnotorLog.printStackTrace(t);
                     // Failures whose message contains "failed" in any letter case are only logged,
                     // with no dialog.
-                    if (! t.getMessage().toLowerCase().contains("failed"))
+                    if (! String.valueOf(t.getMessage()).toLowerCase().contains("failed"))
                         ixnotorFunction.showMessage(getActivity(),getString(R.string.title_error_confirm_package),getString(R.string.null_server));
                 }
             });

@@ -268,7 +268,7 @@ public class CorrectiveFragment extends Fragment implements InternetConnectivity
                 IxnotorLog.printStackTrace(t);
                 // A failure whose message contains "failed" shows no dialog; any other shows the
                 // server error message.
-                if(!t.getMessage().toLowerCase().contains("failed")) {
+                if(!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_maintenance_list), getString(R.string.null_server));
                 }
             }

@@ -272,7 +272,7 @@ public class PreventiveFragment extends Fragment implements InternetConnectivity
                 IxnotorLog.printStackTrace(t);
                 // Failures whose message contains "failed" show no dialog; others show the server
                 // error message.
-                if(!t.getMessage().toLowerCase().contains("failed")) {
+                if(!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_maintenance_list), getString(R.string.null_server));
                 }
             }

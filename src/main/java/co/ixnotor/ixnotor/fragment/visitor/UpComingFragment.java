@@ -248,7 +248,7 @@ public class UpComingFragment extends Fragment {
                 IxnotorLog.printStackTrace(t);
                 // Only failures whose message lacks "failed" (in any case) show the dialog. Others
                 // are just logged.
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_visitor_list), getString(R.string.null_server));
                 }
             }

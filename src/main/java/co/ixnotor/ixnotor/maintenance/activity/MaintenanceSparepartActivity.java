@@ -139,7 +139,7 @@ public class MaintenanceSparepartActivity extends IxnotorActivity implements Int
             public void onFailure(@NonNull Call<MaintenanceDetailResponse> call, @NonNull Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(MaintenanceSparepartActivity.this,
                             getString(R.string.title_error_maintenance_detail), getString(R.string.null_server));
                 }

@@ -104,7 +104,7 @@ public class ProgressMaintenanceDetailActivity extends IxnotorActivity implement
             public void onFailure(@NonNull Call<MaintenanceDetailProgressResponse> call, @NonNull Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(ProgressMaintenanceDetailActivity.this,
                             getString(R.string.title_error_maintenance_progress), getString(R.string.null_server));
                 }

@@ -148,7 +148,7 @@ public class MaintenanceDetailPresenterImp implements MaintenanceDetailPresenter
                 IxnotorLog.printStackTrace(t);
                 // Failures whose message contains "failed", in any case, are only logged. No
                 // dialog is shown for them.
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_maintenance_detail), context.getString(R.string.null_server));
                 }
             }
@@ -433,7 +433,7 @@ public class MaintenanceDetailPresenterImp implements MaintenanceDetailPresenter
             public void onFailure(@NonNull Call<MaintenanceDetailAttachmentResponse> call, @NonNull Throwable t) {
                 shimmerPhoto.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_maintenance_attachment), context.getString(R.string.null_server));
                 }
             }
@@ -490,7 +490,7 @@ public class MaintenanceDetailPresenterImp implements MaintenanceDetailPresenter
                     progressBar.setVisibility(View.GONE);
                 }
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_maintenance_start_work), context.getString(R.string.null_server));
                 }
             }
@@ -543,7 +543,7 @@ public class MaintenanceDetailPresenterImp implements MaintenanceDetailPresenter
                     progressBar.setVisibility(View.GONE);
                 }
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_maintenance_finish_work), context.getString(R.string.null_server));
                 }
             }
@@ -597,7 +597,7 @@ public class MaintenanceDetailPresenterImp implements MaintenanceDetailPresenter
                     progressBar.setVisibility(View.GONE);
                 }
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_maintenance_work_summary), context.getString(R.string.null_server));
                 }
             }
@@ -634,7 +634,7 @@ public class MaintenanceDetailPresenterImp implements MaintenanceDetailPresenter
             public void onFailure(@NonNull Call<GeneralResponse> call, @NonNull Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_maintenance_approve_work), context.getString(R.string.null_server));
                 }
             }
@@ -670,7 +670,7 @@ public class MaintenanceDetailPresenterImp implements MaintenanceDetailPresenter
             public void onFailure(@NonNull Call<GeneralResponse> call, @NonNull Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_maintenance_complete), context.getString(R.string.null_server));
                 }
             }
@@ -707,7 +707,7 @@ public class MaintenanceDetailPresenterImp implements MaintenanceDetailPresenter
             public void onFailure(@NonNull Call<GeneralResponse> call, @NonNull Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_maintenance_cancel), context.getString(R.string.null_server));
                 }
             }

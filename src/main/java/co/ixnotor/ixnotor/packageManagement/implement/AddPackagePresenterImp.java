@@ -102,7 +102,7 @@ public class AddPackagePresenterImp implements AddPackagePresenter {
                 // Failures whose message contains "failed", in any letter case, are only logged.
                 // Any other failure shows the null_server text under this call's title. Every
                 // callback in this class uses the same filter.
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_tower), context.getString(R.string.null_server));
                 }
             }
@@ -138,7 +138,7 @@ public class AddPackagePresenterImp implements AddPackagePresenter {
             public void onFailure(Call<FloorResponse> call, Throwable t) {    
                 progressBar.setVisibility(View.GONE);   
                 IxnotorLog.printStackTrace(t);    
-                if (!t.getMessage().toLowerCase().contains("failed")) { 
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) { 
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_tower), context.getString(R.string.null_server));   
                 }   
             }   
@@ -172,7 +172,7 @@ public class AddPackagePresenterImp implements AddPackagePresenter {
             public void onFailure(Call<UnitResponse> call, Throwable t) {     
                 progressBar.setVisibility(View.GONE);   
                 IxnotorLog.printStackTrace(t);    
-                if (!t.getMessage().toLowerCase().contains("failed")) { 
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) { 
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_unit), context.getString(R.string.null_server));    
                 }   
             }   
@@ -207,7 +207,7 @@ public class AddPackagePresenterImp implements AddPackagePresenter {
             public void onFailure(Call<TenantMemberResponse> call, Throwable t) {     
                 progressBar.setVisibility(View.GONE);   
                 IxnotorLog.printStackTrace(t);    
-                if (!t.getMessage().toLowerCase().contains("failed")) { 
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) { 
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_tenant_member), context.getString(R.string.null_server));  
                 }   
             }   
@@ -241,7 +241,7 @@ public class AddPackagePresenterImp implements AddPackagePresenter {
             public void onFailure(Call<RecipientByResponse> call, Throwable t) {  
                 progressBar.setVisibility(View.GONE);   
                 IxnotorLog.printStackTrace(t);    
-                if (!t.getMessage().toLowerCase().contains("failed")) { 
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) { 
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_recipient_by), context.getString(R.string.null_server));   
                 }   
             }   
@@ -275,7 +275,7 @@ public class AddPackagePresenterImp implements AddPackagePresenter {
             public void onFailure(Call<LocationPackageResponse> call, Throwable t) {    
                 progressBar.setVisibility(View.GONE);   
                 IxnotorLog.printStackTrace(t);    
-                if (!t.getMessage().toLowerCase().contains("failed")) { 
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) { 
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_location_package), context.getString(R.string.null_server));  
                 }   
             }   
@@ -309,7 +309,7 @@ public class AddPackagePresenterImp implements AddPackagePresenter {
             public void onFailure(Call<TypePackageResponse> call, Throwable t) {   
                 progressBar.setVisibility(View.GONE);   
                 IxnotorLog.printStackTrace(t);    
-                if (!t.getMessage().toLowerCase().contains("failed")) { 
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) { 
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_type_package), context.getString(R.string.null_server));  
                 }   
             }   
@@ -343,7 +343,7 @@ public class AddPackagePresenterImp implements AddPackagePresenter {
             public void onFailure(Call<TenantByTowerResponse> call, Throwable t) {     
                 progressBar.setVisibility(View.GONE);   
                 IxnotorLog.printStackTrace(t);    
-                if (!t.getMessage().toLowerCase().contains("failed")) { 
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) { 
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_tenant_by_tower), context.getString(R.string.null_server));   
                 }   
             }   
@@ -377,7 +377,7 @@ public class AddPackagePresenterImp implements AddPackagePresenter {
             public void onFailure(Call<RentalRoomResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_rental_room), context.getString(R.string.null_server));
                 }
             }
@@ -459,7 +459,7 @@ public class AddPackagePresenterImp implements AddPackagePresenter {
                 // keeps silent.
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_confirm_package), context.getString(R.string.null_server));
                 }
             }
@@ -534,7 +534,7 @@ public class AddPackagePresenterImp implements AddPackagePresenter {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
-                if (!t.getMessage().toLowerCase().contains("failed")) {
+                if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_confirm_package), context.getString(R.string.null_server));
                 }
             }
