@@ -51,6 +51,7 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -426,7 +427,7 @@ public class DisplayImageInquiryActivity
   void btnCaptionClick() {
     // The timestamp uses local time to the second, as year-month-day hours:minutes:seconds.
     Calendar calendar = Calendar.getInstance();
-    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
     String strDate = sdf.format(calendar.getTime());
     File file = new File(pathImage);
     // In "active" mode this button returns nothing and the screen stays open. In every other mode

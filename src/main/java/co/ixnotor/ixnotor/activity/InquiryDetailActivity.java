@@ -45,6 +45,7 @@ import com.treebo.internetavailabilitychecker.InternetConnectivityListener;
 import java.net.URISyntaxException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.Objects;
 
 import org.json.JSONException;
@@ -583,7 +584,7 @@ public class InquiryDetailActivity extends IxnotorActivity implements
             // and locale. actionTime is therefore local device time in the form yyyy-MM-dd
             // HH:mm:ss, taken at the moment of the tap.
             Calendar utc = Calendar.getInstance();
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             String actionTime = sdf.format(utc.getTime());
             // The dialog closes before validation, so an empty summary shows the toast with the
             // dialog already gone.

@@ -46,6 +46,7 @@ import com.treebo.internetavailabilitychecker.InternetConnectivityListener;
 import java.net.URISyntaxException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.Objects;
 
 import org.json.JSONException;
@@ -603,7 +604,7 @@ public class InquiryDetailNewVersionActivity extends IxnotorActivity implements 
             // The timestamp is taken when the button is tapped, in the device's time zone. The
             // pattern uses a 24-hour clock, so 2:07:09 pm is written as "14:07:09".
             Calendar c = Calendar.getInstance();
-            SimpleDateFormat formatWorkSummary = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat formatWorkSummary = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             String workSummaryFormat = formatWorkSummary.format(c.getTime());
 
             // The dialog closes before validation, so an empty summary closes it and shows the

@@ -65,6 +65,7 @@ import java.net.URISyntaxException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -317,7 +318,7 @@ public class MaintenanceDetailActivity extends IxnotorActivity implements Mainte
             Calendar c = Calendar.getInstance();
             // Device-local time in the pattern "yyyy-MM-dd HH:mm:ss", so a start at 14:05:09 ends
             // in "14:05:09".
-            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             String startWorkDate = df.format(c.getTime());
 
             dialog.dismiss();
@@ -362,7 +363,7 @@ public class MaintenanceDetailActivity extends IxnotorActivity implements Mainte
 
         btnFinishWork.setOnClickListener(view -> {
             Calendar c = Calendar.getInstance();
-            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             String finishWorkDate = df.format(c.getTime());
 
             dialog.dismiss();
@@ -407,7 +408,7 @@ public class MaintenanceDetailActivity extends IxnotorActivity implements Mainte
             dialog.dismiss();
 
             Calendar c = Calendar.getInstance();
-            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             String workSummaryDate = df.format(c.getTime());
 
             if (etWorkSummary.getText().toString().equals("")){

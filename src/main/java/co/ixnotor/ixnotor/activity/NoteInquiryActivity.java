@@ -48,6 +48,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import org.json.JSONException;
@@ -176,7 +177,7 @@ public class NoteInquiryActivity extends IxnotorActivity implements InquiryNotes
         Calendar calendar = Calendar.getInstance();
         // Pattern gives e.g. "HH:mm:ss" as 14:05:09 after the date, in the device's default time
         // zone.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         String dateTime = simpleDateFormat.format(calendar.getTime());
 
         // Only an exactly empty field is rejected; whitespace-only text is accepted.

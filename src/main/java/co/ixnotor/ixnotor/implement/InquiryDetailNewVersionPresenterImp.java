@@ -53,6 +53,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -1663,7 +1664,7 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
             // as "yyyy-MM-dd HH:mm:ss" in the device's default time zone, e.g. a tap at 14:05:09
             // ends in "14:05:09".
             Calendar calendar = Calendar.getInstance();
-            SimpleDateFormat simpleDateFormatStartDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat simpleDateFormatStartDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             String startDate = simpleDateFormatStartDate.format(calendar.getTime());
             dialog.dismiss();
             // Online, the start goes to the server right away. Offline, it is saved with its
@@ -1704,7 +1705,7 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
         ivClose.setOnClickListener(v -> dialog.dismiss());
         btnOK.setOnClickListener(v -> {
             Calendar calendar = Calendar.getInstance();
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             // The finish time is taken at this first tap, so it stays the same however long the
             // summary dialog is left open.
             String finishDate = simpleDateFormat.format(calendar.getTime());

@@ -41,6 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -700,7 +701,7 @@ public class ChooseMaintenanceStaffActivity extends IxnotorActivity {
         // Device-local time in 24-hour form, 19 characters long. One timestamp is shared by every
         // entry in this request.
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf =
-            new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         String time = sdf.format(myCalendar.getTime());
 
         //rebuild the request list so a retry does not send duplicates

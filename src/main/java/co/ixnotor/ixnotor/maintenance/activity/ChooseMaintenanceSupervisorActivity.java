@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -420,7 +421,7 @@ public class ChooseMaintenanceSupervisorActivity extends IxnotorActivity {
                 // and time zone. The pattern gives year-month-day followed by a 24-hour time with
                 // seconds.
                 Calendar cal = Calendar.getInstance();
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                 String dName = sdf.format(cal.getTime());
                 // The request list is a field, so it is cleared before it is rebuilt. Otherwise a
                 // second submit after a failure would send each supervisor twice.

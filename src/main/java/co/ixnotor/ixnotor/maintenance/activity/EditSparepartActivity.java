@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -298,7 +299,7 @@ public class EditSparepartActivity extends IxnotorActivity {
     progressDialog.show();
 
     Calendar calendar = Calendar.getInstance();
-    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
     // Every item in one save gets the same local timestamp, formatted as "yyyy-MM-dd HH:mm:ss".
     String timestamp = simpleDateFormat.format(calendar.getTime());
 

@@ -36,6 +36,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -252,7 +253,7 @@ public class DialogTaskChooseFragment extends BottomSheetDialogFragment {
             Calendar calendar = Calendar.getInstance();
 
             @SuppressLint("SimpleDateFormat")
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             String date = sdf.format(calendar.getTime());
 
             // Online submits go to the API and close only on success. Offline submits are stored
@@ -289,7 +290,7 @@ public class DialogTaskChooseFragment extends BottomSheetDialogFragment {
             Calendar calendar = Calendar.getInstance();
 
             @SuppressLint("SimpleDateFormat")
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             String date = sdf.format(calendar.getTime());
 
             if (ixnotorFunction.checkInternet()) {

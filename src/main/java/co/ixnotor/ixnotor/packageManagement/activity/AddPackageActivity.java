@@ -49,6 +49,7 @@ import com.fxn.pix.Pix;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Screen for adding a package record or editing a cached one. Pickers form a chain: each choice
@@ -140,8 +141,8 @@ public class AddPackageActivity extends IxnotorActivity implements AddPackageVie
     private String packageId = "";
     private String image64Base = "";
     private final SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy");
-    private final SimpleDateFormat dateFormatterSend = new SimpleDateFormat("yyyy-MM-dd");
-    private final SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm");
+    private final SimpleDateFormat dateFormatterSend = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+    private final SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm", Locale.US);
 
 
 
