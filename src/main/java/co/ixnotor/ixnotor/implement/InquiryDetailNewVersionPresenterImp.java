@@ -1517,10 +1517,10 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
                 progressDialog.dismiss();
                 try {
                     if (response.isSuccessful()) {
-                        // A reply with success false closes the dialog with no message. Only HTTP
-                        // errors and failures are reported.
                         if (response.body().isSuccess()) {
                             inquiryDetailApi(true, requestTypeId, requestId, false);
+                        } else {
+                            ixnotorFunction.showMessage(context, context.getString(R.string.title_error_remark), response.body().getStatus());
                         }
                     } else {
                         ixnotorFunction.errorFailed(context.getString(R.string.title_error_remark), response.code());
