@@ -157,8 +157,9 @@ public class InquiryListAdapter extends RecyclerView.Adapter<InquiryListAdapter.
                     ivRead.setVisibility(View.GONE);
                 }
 
-                // A null status throws. A status outside these five cases leaves tvStatus with the
-                // colour, background and text of the previously bound item.
+                // A null status throws. A status outside these five cases hides tvStatus, so the
+                // badge of the previously bound item does not stay.
+                tvStatus.setVisibility(View.VISIBLE);
                 switch (response.getStatus()) {
                     case "new":
                         tvStatus.setBackgroundResource(R.drawable.design_status_new);
@@ -184,6 +185,9 @@ public class InquiryListAdapter extends RecyclerView.Adapter<InquiryListAdapter.
                         tvStatus.setBackgroundResource(R.drawable.design_status_cancel);
                         tvStatus.setTextColor(contexts.getResources().getColor(R.color.colorStatusCancel));
                         tvStatus.setText(response.getStatus());
+                        break;
+                    default:
+                        tvStatus.setVisibility(View.GONE);
                         break;
                 }
 

@@ -54,8 +54,9 @@ public class MaintenanceListAdapter extends RecyclerView.Adapter<ItemMaintenance
             holder.tvTower.setText(dataListMaintenanceResponse.getLocation());
             holder.tvInquiryName.setText(dataListMaintenanceResponse.getCategoryName() + " - " + dataListMaintenanceResponse.getAssetName());
             String status = dataListMaintenanceResponse.getStatus();
-            // Statuses other than these five leave tvStatus unchanged, so a recycled view keeps
-            // the previous row's badge. A null status throws and ends binding through the catch.
+            // Statuses other than these five hide tvStatus, so a recycled view does not keep the
+            // previous row's badge. A null status throws and ends binding through the catch.
+            holder.tvStatus.setVisibility(View.VISIBLE);
             switch (status) {
                 case "new":
                     holder.tvStatus.setBackgroundResource(R.drawable.design_status_new);
@@ -81,6 +82,9 @@ public class MaintenanceListAdapter extends RecyclerView.Adapter<ItemMaintenance
                     holder.tvStatus.setBackgroundResource(R.drawable.design_status_cancel);
                     holder.tvStatus.setTextColor(contexts.getResources().getColor(R.color.colorStatusCancel));
                     holder.tvStatus.setText(dataListMaintenanceResponse.getStatus());
+                    break;
+                default:
+                    holder.tvStatus.setVisibility(View.GONE);
                     break;
             }
 

@@ -52,8 +52,9 @@ public class MaintenanceScheduledTodayAdapter extends RecyclerView.Adapter<ItemM
             holder.tvTower.setText(dataMaintenanceScheduledTodayResponse.getLocation());
             holder.tvInquiryName.setText(dataMaintenanceScheduledTodayResponse.getCategoryName() + " - " + dataMaintenanceScheduledTodayResponse.getAssetName());
             String status = dataMaintenanceScheduledTodayResponse.getStatus();
-            // Statuses other than these five leave tvStatus unchanged, so a recycled view keeps
-            // the previous row's badge. A null status throws and ends binding through the catch.
+            // Statuses other than these five hide tvStatus, so a recycled view does not keep the
+            // previous row's badge. A null status throws and ends binding through the catch.
+            holder.tvStatus.setVisibility(View.VISIBLE);
             switch (status) {
                 case "new":
                     holder.tvStatus.setBackgroundResource(R.drawable.design_status_new);
@@ -79,6 +80,9 @@ public class MaintenanceScheduledTodayAdapter extends RecyclerView.Adapter<ItemM
                     holder.tvStatus.setBackgroundResource(R.drawable.design_status_cancel);
                     holder.tvStatus.setTextColor(contexts.getResources().getColor(R.color.colorStatusCancel));
                     holder.tvStatus.setText(dataMaintenanceScheduledTodayResponse.getStatus());
+                    break;
+                default:
+                    holder.tvStatus.setVisibility(View.GONE);
                     break;
             }
 
