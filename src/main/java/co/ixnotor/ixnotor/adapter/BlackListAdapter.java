@@ -58,6 +58,9 @@ public class BlackListAdapter extends RecyclerView.Adapter<BlacklistViewHolder> 
                                 .dontAnimate()
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                         .into(holder.ivUser);
+            } else {
+                Glide.with(contexts).clear(holder.ivUser);
+                holder.ivUser.setImageResource(R.drawable.ic_image_empty);
             }
 
             holder.cardViewItem.setOnClickListener(view -> onItemClickListener.onItemClick(response));
