@@ -15,7 +15,7 @@ public final class InquiryMediaApi {
 
     public static void register(StandInServer server) {
         Store store = server.store;
-        // The app puts the request id in the {inquiry_type} slot (slip 10) and the body has none.
+        // The app puts the request id in the {inquiry_type} slot and the body has none.
         server.route("POST", "api/v3/cms/inquiry/{request_id}/billing", req -> {
             JsonObject inquiry = store.find("inquiries", "request_id", req.get("request_id"));
             if (inquiry == null) {

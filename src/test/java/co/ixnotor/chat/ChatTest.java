@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The update list (J14) and the chat on an inquiry (J15), against the stand-in server.
+ * The update list and the chat on an inquiry, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {

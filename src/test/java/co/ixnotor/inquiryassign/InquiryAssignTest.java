@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Assigning an inquiry's supervisors (IJ8), staff with leader and schedule (IJ9) and rescheduling
- * it (IJ10) from the schedule screen of its detail, against the stand-in server.
+ * Assigning an inquiry's supervisors, staff with leader and schedule and rescheduling it from
+ * the schedule screen of its detail, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryAssignTest {

@@ -191,7 +191,7 @@ public class InquiryMediaTest {
         assertEquals("[Tono Technician, " + Json.str(note, "date_time") + ", Valve checked]", AppDriver.texts(list).toString());
         assertEquals(notes.getColor(R.color.colorYourNotes), ((CardView) list.getChildAt(0)).getCardBackgroundColor().getDefaultColor());
 
-        // Another user's note reaches the open screen through the socket refresh (slip 5).
+        // Another user's note reaches the open screen through the socket refresh.
         String token = AppDriver.token("supervisor", "supervisor123");
         IxnotorApp.getApiIxnotor().addNotesApi("Bearer " + token, "application/json", "13", "1003", "Check the valve again",
                 "inspection", "2024-01-01 10:00:00").execute();

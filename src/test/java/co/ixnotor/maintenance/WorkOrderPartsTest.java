@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 14: a work order's tasks, its supervisors and staff, its spare parts and its photos, as
+ * A work order's tasks, its supervisors and staff, its spare parts and its photos, as
  * the technician fills them in against the stand-in server. The screen is tall enough to lay out
  * every row of the pickers.
  */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 13: the work-order lists, today's schedule, the detail and its workflow, and the progress
+ * The work-order lists, today's schedule, the detail and its workflow, and the progress
  * history, as the technician runs them against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Settings (issue 5), reached through the drawer of a logged-in app: the profile, changing the
+ * Settings, reached through the drawer of a logged-in app: the profile, changing the
  * password and the language, and logging out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start (issue 4): splash, login, initial download and the home dashboard against the
+ * The start: splash, login, initial download and the home dashboard against the
  * stand-in server, with the login checks, an expired session, a forced update and offline start.
  */
 @RunWith(RobolectricTestRunner.class)
