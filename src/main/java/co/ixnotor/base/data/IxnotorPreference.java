@@ -900,13 +900,13 @@ public class IxnotorPreference {
             String json = sharedpreferences.getString(MAINTENANCE_DETAIL_TASK_ID + id, null);
             // Reading into an array type avoids a TypeToken, because array element types survive
             // erasure.
-            DataMaintenanceDetailTaskResponse[] books = new Gson().fromJson(json, DataMaintenanceDetailTaskResponse[].class);
+            DataMaintenanceDetailTaskResponse[] items = new Gson().fromJson(json, DataMaintenanceDetailTaskResponse[].class);
             // Arrays.asList() is a fixed-size view over the array. add() or remove() on it would
             // throw.
-            List<DataMaintenanceDetailTaskResponse> booksList = Arrays.asList(books);
+            List<DataMaintenanceDetailTaskResponse> itemList = Arrays.asList(items);
             // Copying into a new ArrayList gives the caller a list that can grow and shrink, with
             // no link to the parsed array.
-            return (ArrayList<DataMaintenanceDetailTaskResponse>) new ArrayList<>(booksList);
+            return new ArrayList<>(itemList);
 
         } else {
             // null means no entry for this id, as distinct from an entry holding no tasks.
@@ -1028,12 +1028,9 @@ public class IxnotorPreference {
     public List<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse> getAllInquiryList() {
         if (sharedpreferences.contains(ALL_INQUIRY_LIST)) {
             String json = sharedpreferences.getString(ALL_INQUIRY_LIST, null);
-            co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[] books = new Gson()
+            co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[] items = new Gson()
                     .fromJson(json, co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[].class);
-            List<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse> booksList = Arrays
-                    .asList(books);
-            return (ArrayList<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse>) new ArrayList<>(
-                    booksList);
+            return new ArrayList<>(Arrays.asList(items));
 
         } else {
             return null;
@@ -1061,9 +1058,8 @@ public class IxnotorPreference {
     public List<DataMaintenanceDetailAttachmentResponse> getMaintenanceAttachmentDetail(String id) {
         if (sharedpreferences.contains(MAINTENANCE_ATTACHMENT_DETAIL+id)) {
             String json = sharedpreferences.getString(MAINTENANCE_ATTACHMENT_DETAIL+id, null);
-            DataMaintenanceDetailAttachmentResponse[] books = new Gson().fromJson(json, DataMaintenanceDetailAttachmentResponse[].class);
-            List<DataMaintenanceDetailAttachmentResponse> booksList = Arrays.asList(books);
-            return (ArrayList<DataMaintenanceDetailAttachmentResponse>) new ArrayList<>(booksList);
+            DataMaintenanceDetailAttachmentResponse[] items = new Gson().fromJson(json, DataMaintenanceDetailAttachmentResponse[].class);
+            return new ArrayList<>(Arrays.asList(items));
 
         } else {
             return null;
@@ -1086,9 +1082,8 @@ public class IxnotorPreference {
     public List<Attachment> getInquiryAttachmentDetail(String id) {
         if (sharedpreferences.contains(INQUIRY_ATTACHMENT_DETAIL+id)) {
             String json = sharedpreferences.getString(INQUIRY_ATTACHMENT_DETAIL+id, null);
-            Attachment[] books = new Gson().fromJson(json, Attachment[].class);
-            List<Attachment> booksList = Arrays.asList(books);
-            return (ArrayList<Attachment>) new ArrayList<>(booksList);
+            Attachment[] items = new Gson().fromJson(json, Attachment[].class);
+            return new ArrayList<>(Arrays.asList(items));
 
         } else {
             return null;
@@ -1115,9 +1110,8 @@ public class IxnotorPreference {
     public List<ProgressNote> getInquiryNoteDetail(String id) {
         if (sharedpreferences.contains(INQUIRY_NOTE_DETAIL+id)) {
             String json = sharedpreferences.getString(INQUIRY_NOTE_DETAIL+id, null);
-            ProgressNote[] books = new Gson().fromJson(json, ProgressNote[].class);
-            List<ProgressNote> booksList = Arrays.asList(books);
-            return (ArrayList<ProgressNote>) new ArrayList<>(booksList);
+            ProgressNote[] items = new Gson().fromJson(json, ProgressNote[].class);
+            return new ArrayList<>(Arrays.asList(items));
 
         } else {
             return null;
@@ -1141,12 +1135,9 @@ public class IxnotorPreference {
     public List<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse> getNotProcessInquiryList() {
         if (sharedpreferences.contains(NOT_PROCESS_INQUIRY_LIST)) {
             String json = sharedpreferences.getString(NOT_PROCESS_INQUIRY_LIST, null);
-            co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[] books = new Gson()
+            co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[] items = new Gson()
                     .fromJson(json, co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[].class);
-            List<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse> booksList = Arrays
-                    .asList(books);
-            return (ArrayList<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse>) new ArrayList<>(
-                    booksList);
+            return new ArrayList<>(Arrays.asList(items));
 
         } else {
             return null;
@@ -1169,12 +1160,9 @@ public class IxnotorPreference {
     public List<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse> getAwaitingScheduleInquiryList() {
         if (sharedpreferences.contains(AWAITING_SCHEDULE_INQUIRY_LIST)) {
             String json = sharedpreferences.getString(AWAITING_SCHEDULE_INQUIRY_LIST, null);
-            co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[] books = new Gson()
+            co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[] items = new Gson()
                     .fromJson(json, co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[].class);
-            List<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse> booksList = Arrays
-                    .asList(books);
-            return (ArrayList<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse>) new ArrayList<>(
-                    booksList);
+            return new ArrayList<>(Arrays.asList(items));
 
         } else {
             return null;
@@ -1198,12 +1186,9 @@ public class IxnotorPreference {
     public List<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse> getNotStartAndFinishInquiryList() {
         if (sharedpreferences.contains(NOT_START_AND_FINISH_INQUIRY_LIST)) {
             String json = sharedpreferences.getString(NOT_START_AND_FINISH_INQUIRY_LIST, null);
-            co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[] books = new Gson()
+            co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[] items = new Gson()
                     .fromJson(json, co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[].class);
-            List<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse> booksList = Arrays
-                    .asList(books);
-            return (ArrayList<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse>) new ArrayList<>(
-                    booksList);
+            return new ArrayList<>(Arrays.asList(items));
 
         } else {
             return null;
@@ -1226,12 +1211,9 @@ public class IxnotorPreference {
     public List<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse> getAwaitingApproveBillingInquiryList() {
         if (sharedpreferences.contains(AWAITING_APPROVE_BILLING_INQUIRY_LIST)) {
             String json = sharedpreferences.getString(AWAITING_APPROVE_BILLING_INQUIRY_LIST, null);
-            co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[] books = new Gson()
+            co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[] items = new Gson()
                     .fromJson(json, co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[].class);
-            List<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse> booksList = Arrays
-                    .asList(books);
-            return (ArrayList<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse>) new ArrayList<>(
-                    booksList);
+            return new ArrayList<>(Arrays.asList(items));
 
         } else {
             return null;
@@ -1254,12 +1236,9 @@ public class IxnotorPreference {
     public List<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse> getApproveBillingInquiryList() {
         if (sharedpreferences.contains(APPROVE_BILLING_INQUIRY_LIST)) {
             String json = sharedpreferences.getString(APPROVE_BILLING_INQUIRY_LIST, null);
-            co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[] books = new Gson()
+            co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[] items = new Gson()
                     .fromJson(json, co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[].class);
-            List<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse> booksList = Arrays
-                    .asList(books);
-            return (ArrayList<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse>) new ArrayList<>(
-                    booksList);
+            return new ArrayList<>(Arrays.asList(items));
 
         } else {
             return null;
@@ -1283,12 +1262,9 @@ public class IxnotorPreference {
     public List<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse> getPastItsScheduleInquiryList() {
         if (sharedpreferences.contains(PAST_ITS_SCHEDULE_INQUIRY_LIST)) {
             String json = sharedpreferences.getString(PAST_ITS_SCHEDULE_INQUIRY_LIST, null);
-            co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[] books = new Gson()
+            co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[] items = new Gson()
                     .fromJson(json, co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[].class);
-            List<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse> booksList = Arrays
-                    .asList(books);
-            return (ArrayList<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse>) new ArrayList<>(
-                    booksList);
+            return new ArrayList<>(Arrays.asList(items));
 
         } else {
             return null;
@@ -1311,12 +1287,9 @@ public class IxnotorPreference {
     public List<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse> getAwaitingApprovalInquiryList() {
         if (sharedpreferences.contains(AWAITING_APPROVAL_INQUIRY_LIST)) {
             String json = sharedpreferences.getString(AWAITING_APPROVAL_INQUIRY_LIST, null);
-            co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[] books = new Gson()
+            co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[] items = new Gson()
                     .fromJson(json, co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[].class);
-            List<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse> booksList = Arrays
-                    .asList(books);
-            return (ArrayList<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse>) new ArrayList<>(
-                    booksList);
+            return new ArrayList<>(Arrays.asList(items));
 
         } else {
             return null;
@@ -1339,12 +1312,9 @@ public class IxnotorPreference {
     public List<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse> getOverdueInquiryList() {
         if (sharedpreferences.contains(OVERDUE_INQUIRY_LIST)) {
             String json = sharedpreferences.getString(OVERDUE_INQUIRY_LIST, null);
-            co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[] books = new Gson()
+            co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[] items = new Gson()
                     .fromJson(json, co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse[].class);
-            List<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse> booksList = Arrays
-                    .asList(books);
-            return (ArrayList<co.ixnotor.cloud.response.listinquiry.DataListInquiryResponse>) new ArrayList<>(
-                    booksList);
+            return new ArrayList<>(Arrays.asList(items));
 
         } else {
             return null;
@@ -1503,12 +1473,9 @@ public class IxnotorPreference {
     public List<DataListMaintenanceResponse> getMaintenanceListCorrective() {
         if (sharedpreferences.contains(MAINTENANCE_LIST_CORRECTIVE)) {
             String json = sharedpreferences.getString(MAINTENANCE_LIST_CORRECTIVE, null);
-            DataListMaintenanceResponse[] books = new Gson()
+            DataListMaintenanceResponse[] items = new Gson()
                     .fromJson(json, DataListMaintenanceResponse[].class);
-            List<DataListMaintenanceResponse> booksList = Arrays
-                    .asList(books);
-            return (ArrayList<DataListMaintenanceResponse>) new ArrayList<>(
-                    booksList);
+            return new ArrayList<>(Arrays.asList(items));
 
         } else {
             return null;
@@ -1531,13 +1498,13 @@ public class IxnotorPreference {
     public List<DataListPackageResponse> getPackageListOnTransit() {
         if (sharedpreferences.contains(PACKAGE_LIST_ON_TRANSIT)) {
             String json = sharedpreferences.getString(PACKAGE_LIST_ON_TRANSIT, null);
-            DataListPackageResponse[] books = new Gson()
+            DataListPackageResponse[] items = new Gson()
                     .fromJson(json, DataListPackageResponse[].class);
-            List<DataListPackageResponse> booksList = Arrays
-                    .asList(books);
+            List<DataListPackageResponse> itemList = Arrays
+                    .asList(items);
             // Copies the fixed-size asList view into a list the caller can grow and shrink.
             return new ArrayList<DataListPackageResponse>(
-                    booksList);
+                    itemList);
 
         } else {
             return null;
@@ -1560,12 +1527,12 @@ public class IxnotorPreference {
     public List<DataListPackageResponse> getPackageListPicked() {
         if (sharedpreferences.contains(PACKAGE_LIST_PICKED)) {
             String json = sharedpreferences.getString(PACKAGE_LIST_PICKED, null);
-            DataListPackageResponse[] books = new Gson()
+            DataListPackageResponse[] items = new Gson()
                     .fromJson(json, DataListPackageResponse[].class);
-            List<DataListPackageResponse> booksList = Arrays
-                    .asList(books);
+            List<DataListPackageResponse> itemList = Arrays
+                    .asList(items);
             return new ArrayList<DataListPackageResponse>(
-                    booksList);
+                    itemList);
 
         } else {
             return null;
@@ -1585,12 +1552,9 @@ public class IxnotorPreference {
     public List<DataListMaintenanceResponse> getMaintenanceListPreventive() {
         if (sharedpreferences.contains(MAINTENANCE_LIST_PREVENTIVE)) {
             String json = sharedpreferences.getString(MAINTENANCE_LIST_PREVENTIVE, null);
-            DataListMaintenanceResponse[] books = new Gson()
+            DataListMaintenanceResponse[] items = new Gson()
                     .fromJson(json, DataListMaintenanceResponse[].class);
-            List<DataListMaintenanceResponse> booksList = Arrays
-                    .asList(books);
-            return (ArrayList<DataListMaintenanceResponse>) new ArrayList<>(
-                    booksList);
+            return new ArrayList<>(Arrays.asList(items));
 
         } else {
             return null;
@@ -1614,12 +1578,9 @@ public class IxnotorPreference {
     public List<DataMaintenanceScheduledTodayResponse> getMaintenanceScheduleTodayList() {
         if (sharedpreferences.contains(MAINTENANCE_SCHEDULE_TODAY)) {
             String json = sharedpreferences.getString(MAINTENANCE_SCHEDULE_TODAY, null);
-            DataMaintenanceScheduledTodayResponse[] books = new Gson()
+            DataMaintenanceScheduledTodayResponse[] items = new Gson()
                     .fromJson(json, DataMaintenanceScheduledTodayResponse[].class);
-            List<DataMaintenanceScheduledTodayResponse> booksList = Arrays
-                    .asList(books);
-            return (ArrayList<DataMaintenanceScheduledTodayResponse>) new ArrayList<>(
-                    booksList);
+            return new ArrayList<>(Arrays.asList(items));
 
         } else {
             return null;
@@ -1648,12 +1609,9 @@ public class IxnotorPreference {
     public List<DataInquiryScheduledTodayResponse> getInquiryScheduleToday() {
         if (sharedpreferences.contains(INQUIRY_SCHEDULE_TODAY)) {
             String json = sharedpreferences.getString(INQUIRY_SCHEDULE_TODAY, null);
-            DataInquiryScheduledTodayResponse[] books = new Gson()
+            DataInquiryScheduledTodayResponse[] items = new Gson()
                     .fromJson(json, DataInquiryScheduledTodayResponse[].class);
-            List<DataInquiryScheduledTodayResponse> booksList = Arrays
-                    .asList(books);
-            return (ArrayList<DataInquiryScheduledTodayResponse>) new ArrayList<>(
-                    booksList);
+            return new ArrayList<>(Arrays.asList(items));
 
         } else {
             return null;
