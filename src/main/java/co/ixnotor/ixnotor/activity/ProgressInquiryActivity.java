@@ -17,7 +17,6 @@ import co.ixnotor.ixnotor.adapter.InquiryProgressAdapter;
 import co.ixnotor.base.data.IxnotorPreference;
 import co.ixnotor.base.log.IxnotorLog;
 import co.ixnotor.base.util.IxnotorActivity;
-import co.ixnotor.cloud.response.inquirydetail.FacilityBooking;
 
 import com.treebo.internetavailabilitychecker.InternetAvailabilityChecker;
 import com.treebo.internetavailabilitychecker.InternetConnectivityListener;
@@ -61,7 +60,7 @@ public class ProgressInquiryActivity extends IxnotorActivity implements Internet
             // For request type "9" the name comes from the first facility booking, so that list
             // must not be empty. Otherwise the parent of the request detail type is used.
             if(pref.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getDataInquiryDetailResponse().getRequestTypeId().equals("9")){
-                tvInquiryName.setText(((FacilityBooking) pref.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getDataInquiryDetailResponse().getFacilityBookingList().get(0)).getFacilityName());
+                tvInquiryName.setText(pref.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getDataInquiryDetailResponse().getFacilityBookingList().get(0).getFacilityName());
             } else {
                 tvInquiryName.setText(pref.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getDataInquiryDetailResponse().getRequestDetailType().getParent());
             }
