@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.arch.core.util.Function;
 import androidx.core.util.Consumer;
 
+import co.ixnotor.base.contract.IxnotorContract;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.base.data.IxnotorPreference;
 import co.ixnotor.base.function.IxnotorFunction;
@@ -159,8 +160,8 @@ public class AddVisitorActivity extends IxnotorActivity {
         });
         tvEtaDate.setOnClickListener(view -> ixnotorFunction.showDatePickerNoLimit(tvEtaDate));
         tvEtaTime.setOnClickListener(view -> ixnotorFunction.showTimePickerConfirmPackage(tvEtaTime));
-        // Request code 12 must match the check in onActivityResult.
-        ivAddImage.setOnClickListener(view -> Pix.start(this, 12));
+        // The request code must match the check in onActivityResult.
+        ivAddImage.setOnClickListener(view -> Pix.start(this, IxnotorContract.CAMERA_REQUEST));
         findViewById(R.id.btn_submit).setOnClickListener(view -> submit());
     }
 
@@ -209,7 +210,7 @@ public class AddVisitorActivity extends IxnotorActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 12) {
+        if (requestCode == IxnotorContract.CAMERA_REQUEST) {
             // A cancelled pick has no data and lands in the catch.
             try {
                 image = data.getStringArrayListExtra(Pix.IMAGE_RESULTS).get(0);

@@ -27,6 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.ixnotor.base.contract.IxnotorContract;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.base.data.IxnotorPreference;
 import co.ixnotor.base.log.IxnotorLog;
@@ -420,7 +421,7 @@ public class DisplayImageInquiryActivity
 
   @OnClick(R.id.iv_add_image)
   void ivAddImageClick() {
-    Pix.start(this, 12);
+    Pix.start(this, IxnotorContract.CAMERA_REQUEST);
   }
 
   @OnClick(R.id.btn_caption)

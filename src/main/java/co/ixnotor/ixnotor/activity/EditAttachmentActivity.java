@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.ixnotor.base.contract.IxnotorContract;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.adapter.ImageAdapter;
 import co.ixnotor.base.IxnotorApp;
@@ -148,13 +149,13 @@ public class EditAttachmentActivity extends IxnotorActivity implements InternetC
     @OnClick(R.id.btn_add_photo)
     void btnAddPhotoClick(){
         // Request code 12 is matched in onActivityResult to receive the picked image paths.
-        Pix.start(this, 12);
+        Pix.start(this, IxnotorContract.CAMERA_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 12){
+        if(requestCode == IxnotorContract.CAMERA_REQUEST){
             // A cancelled pick can leave data or the result list null or empty. The exception is
             // caught and reported as a cancelled add. Only the first path is used.
             try {

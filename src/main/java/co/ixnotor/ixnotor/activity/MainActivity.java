@@ -27,6 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.ixnotor.base.contract.IxnotorContract;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.implement.MainPresenterImp;
 import co.ixnotor.ixnotor.presenter.MainPresenter;
@@ -194,7 +195,7 @@ public class MainActivity extends IxnotorActivity implements IxnotorFragment.Fra
         } catch (Exception e) {
             IxnotorLog.printStackTrace(e);
         }
-        // The result arrives in onRequestPermissionsResult under request code 10.
+        // The result arrives in onRequestPermissionsResult under REQUEST_MULTI_PERMISSION.
         checkAndRequestPermissions();
         // The launching intent must carry a "startMain" extra. "inquiryList" opens the inquiries
         // entry, and any other value opens home.
@@ -336,9 +337,8 @@ public class MainActivity extends IxnotorActivity implements IxnotorFragment.Fra
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 11 is the request code used when starting MultiPermissionActivity in
-        // onCameraPermissionResult.
-        if (requestCode == 11) {
+        // The request code used when starting MultiPermissionActivity in onCameraPermissionResult.
+        if (requestCode == IxnotorContract.REQUEST_CODE_MULTI_PERMISSION_ACTIVITY) {
             onPermissionActivityResult(resultCode);
         }
     }
@@ -357,15 +357,15 @@ public class MainActivity extends IxnotorActivity implements IxnotorFragment.Fra
         if (!granted) {
             startActivityForResult(
                     new Intent(this, MultiPermissionActivity.class),
-                    11);
+                    IxnotorContract.REQUEST_CODE_MULTI_PERMISSION_ACTIVITY);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // 10 is the request code passed to requestPermissions in checkAndRequestPermissions.
-        if (requestCode == 10) {
+        // The request code passed to requestPermissions in checkAndRequestPermissions.
+        if (requestCode == IxnotorContract.REQUEST_MULTI_PERMISSION) {
             onCameraPermissionResult(grantResults);
         }
     }
@@ -430,7 +430,7 @@ public class MainActivity extends IxnotorActivity implements IxnotorFragment.Fra
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
                     }
-                    , 10);
+                    , IxnotorContract.REQUEST_MULTI_PERMISSION);
         }
     }
 

@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.ixnotor.base.contract.IxnotorContract;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.adapter.MaintenanceImageNewVersionAdapter;
 import co.ixnotor.ixnotor.maintenance.activity.AttachmentMaintenanceActivity;
@@ -263,9 +264,9 @@ public class MaintenanceDetailActivity extends IxnotorActivity implements Mainte
         Intent intent = new Intent(this, AttachmentMaintenanceActivity.class);
         intent.putExtra("maintenanceId", idMaintenance);
         intent.putExtra("maintenanceName", tvMaintenanceName.getText().toString());
-        // Request code 23 is matched in onActivityResult to reload the photo list.
+        // The request code is matched in onActivityResult to reload the photo list.
         attachmentScreenOpen = true;
-        startActivityForResult(intent, 23);
+        startActivityForResult(intent, IxnotorContract.REQUEST_IMAGE_MAINTENANCE_ACTIVITY);
     }
 
     @OnClick(R.id.linear_tool)
@@ -527,7 +528,7 @@ public class MaintenanceDetailActivity extends IxnotorActivity implements Mainte
 
         // The result code is not checked, so the photo list reloads whenever the attachment screen
         // returns, even after a back press.
-        if (requestCode == 23){
+        if (requestCode == IxnotorContract.REQUEST_IMAGE_MAINTENANCE_ACTIVITY){
             attachmentScreenOpen = false;
             if (ixnotorFunction.checkInternet()){
                 maintenanceDetailPresenter.getMaintenanceDetailAttachmentApi(shimmerPhoto, idMaintenance);

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.ixnotor.base.contract.IxnotorContract;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.base.IxnotorApp;
 import co.ixnotor.base.data.IxnotorPreference;
@@ -317,9 +318,9 @@ public class SeeDetailScheduleSpvAndStaffActivity extends IxnotorActivity implem
         intent.putExtra("inquiryType", inquiryType);
         intent.putExtra("woNumber", woNumber);
         intent.putExtra("formPage","add");
-        // Request code 16 is matched in onActivityResult. The "add" and "edit" values of formPage
-        // tell the next screen which mode to open in.
-        startActivityForResult(intent, 16);
+        // The supervisor request code is matched in onActivityResult. The "add" and "edit" values
+        // of formPage tell the next screen which mode to open in.
+        startActivityForResult(intent, IxnotorContract.REQUEST_SELECT_SUPERVISOR);
     }
 
     @OnClick(R.id.btn_edit_supervisor)
@@ -329,7 +330,7 @@ public class SeeDetailScheduleSpvAndStaffActivity extends IxnotorActivity implem
         intent.putExtra("inquiryType", inquiryType);
         intent.putExtra("woNumber", woNumber);
         intent.putExtra("formPage","edit");
-        startActivityForResult(intent, 16);
+        startActivityForResult(intent, IxnotorContract.REQUEST_SELECT_SUPERVISOR);
     }
 
     @OnClick(R.id.btn_choose_schedule_and_staff)
@@ -339,8 +340,8 @@ public class SeeDetailScheduleSpvAndStaffActivity extends IxnotorActivity implem
         intent.putExtra("inquiryType", inquiryType);
         intent.putExtra("woNumber", woNumber);
         intent.putExtra("formPage","add");
-        // Request code 17 is matched in onActivityResult.
-        startActivityForResult(intent, 17);
+        // The staff request code is matched in onActivityResult.
+        startActivityForResult(intent, IxnotorContract.REQUEST_SELECT_STAFF);
     }
 
     @OnClick(R.id.btn_edit_staff)
@@ -350,7 +351,7 @@ public class SeeDetailScheduleSpvAndStaffActivity extends IxnotorActivity implem
         intent.putExtra("inquiryType", inquiryType);
         intent.putExtra("woNumber", woNumber);
         intent.putExtra("formPage","edit");
-        startActivityForResult(intent, 17);
+        startActivityForResult(intent, IxnotorContract.REQUEST_SELECT_STAFF);
     }
 
     private void rescheduleApi(String reason){
@@ -467,14 +468,14 @@ public class SeeDetailScheduleSpvAndStaffActivity extends IxnotorActivity implem
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 16 comes back from the supervisor screen and only refetches the detail.
-        // Request code 17 comes back from the schedule and staff screen, and it first drops the
-        // cached work data for this inquiry.
-        if(requestCode == 16){
+        // The supervisor request code comes back from the supervisor screen and only refetches the
+        // detail. The staff request code comes back from the schedule and staff screen, and it
+        // first drops the cached work data for this inquiry.
+        if(requestCode == IxnotorContract.REQUEST_SELECT_SUPERVISOR){
             if(resultCode == Activity.RESULT_OK){
                 inquiryDetailApi("1", inquiryType, inquiryId);
             }
-        }else if(requestCode == 17){
+        }else if(requestCode == IxnotorContract.REQUEST_SELECT_STAFF){
             if(resultCode == Activity.RESULT_OK){
                 ixnotorPreference.clearDataInquiryStartWork(inquiryId);
                 ixnotorPreference.clearDataInquiryFinishWork(inquiryId);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
+import co.ixnotor.base.contract.IxnotorContract;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.base.data.IxnotorPreference;
 import co.ixnotor.base.function.IxnotorFunction;
@@ -64,7 +65,7 @@ public class VisitorDetailActivity extends IxnotorActivity {
 
         btnCheckInOut.setOnClickListener(view -> checkInOut());
         btnEdit.setOnClickListener(view -> startActivityForResult(new Intent(this, AddVisitorActivity.class)
-                .putExtra("visitorDetail", new Gson().toJson(visitor)), 19));
+                .putExtra("visitorDetail", new Gson().toJson(visitor)), IxnotorContract.REQUEST_EDIT_VISITOR_DETAIL));
         btnDelete.setOnClickListener(view -> confirmDelete());
 
         getVisitorDetail();
@@ -177,7 +178,7 @@ public class VisitorDetailActivity extends IxnotorActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 19 && resultCode == RESULT_OK) {
+        if (requestCode == IxnotorContract.REQUEST_EDIT_VISITOR_DETAIL && resultCode == RESULT_OK) {
             getVisitorDetail();
         }
     }

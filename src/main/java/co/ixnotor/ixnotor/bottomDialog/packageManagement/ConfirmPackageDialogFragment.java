@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.ixnotor.base.contract.IxnotorContract;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.base.IxnotorApp;
 import co.ixnotor.base.data.IxnotorPreference;
@@ -227,15 +228,15 @@ public class ConfirmPackageDialogFragment extends BottomSheetDialogFragment {
 
     @OnClick(R.id.iv_add_image)
     void ivAddImageClick(){
-        // The request code 12 must match the case handled in onActivityResult.
-        Pix.start(this, 12);
+        // The request code must match the case handled in onActivityResult.
+        Pix.start(this, IxnotorContract.CAMERA_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case (12): {
+            case (IxnotorContract.CAMERA_REQUEST): {
                 try {
                     // Only the first returned path is used. If no result comes back, the exception
                     // is caught, a toast is shown and the earlier imageFilePath is kept.

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.ixnotor.base.contract.IxnotorContract;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.DisplayImageInquiryActivity;
 import co.ixnotor.ixnotor.maintenance.adapter.MaintenanceImageAdapter;
@@ -323,7 +324,7 @@ public class AttachmentMaintenanceActivity extends IxnotorActivity implements In
     @OnClick(R.id.btn_add_photo)
     void btnAddPhotoClick() {
         // Request code 12 routes the picker result to the first branch of onActivityResult.
-        Pix.start(this, 12);
+        Pix.start(this, IxnotorContract.CAMERA_REQUEST);
     }
 
     @Override
@@ -332,7 +333,7 @@ public class AttachmentMaintenanceActivity extends IxnotorActivity implements In
         // Code 12 is the picker result: only the first path is sent on to
         // DisplayImageInquiryActivity under code 14. Code 14 returns the path, name and creation
         // time to upload.
-        if (requestCode == 12) {
+        if (requestCode == IxnotorContract.CAMERA_REQUEST) {
             try {
                 // A null data or an empty result throws here and lands in the catch, which shows
                 // the cancel toast.

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.ixnotor.base.contract.IxnotorContract;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.base.data.IxnotorPreference;
 import co.ixnotor.base.function.IxnotorFunction;
@@ -315,7 +316,7 @@ public class SeeDetailMaintenanceScheduleSpvAndStaffActivity extends IxnotorActi
         Intent intent = new Intent(this, ChooseMaintenanceSupervisorActivity.class);
         intent.putExtra("maintenanceId", idMaintenance);
         intent.putExtra("formPage", "add");
-        startActivityForResult(intent, 16);
+        startActivityForResult(intent, IxnotorContract.REQUEST_SELECT_SUPERVISOR);
     }
 
     @OnClick(R.id.btn_edit_supervisor)
@@ -323,7 +324,7 @@ public class SeeDetailMaintenanceScheduleSpvAndStaffActivity extends IxnotorActi
         Intent intent = new Intent(this, ChooseMaintenanceSupervisorActivity.class);
         intent.putExtra("maintenanceId", idMaintenance);
         intent.putExtra("formPage", "edit");
-        startActivityForResult(intent, 16);
+        startActivityForResult(intent, IxnotorContract.REQUEST_SELECT_SUPERVISOR);
     }
 
     @OnClick(R.id.btn_choose_schedule_and_staff)
@@ -331,7 +332,7 @@ public class SeeDetailMaintenanceScheduleSpvAndStaffActivity extends IxnotorActi
         Intent intent = new Intent(this, ChooseMaintenanceStaffActivity.class);
         intent.putExtra("maintenanceId", idMaintenance);
         intent.putExtra("formPage", "add");
-        startActivityForResult(intent, 17);
+        startActivityForResult(intent, IxnotorContract.REQUEST_SELECT_STAFF);
     }
 
     @OnClick(R.id.btn_edit_staff)
@@ -339,7 +340,7 @@ public class SeeDetailMaintenanceScheduleSpvAndStaffActivity extends IxnotorActi
         Intent intent = new Intent(this, ChooseMaintenanceStaffActivity.class);
         intent.putExtra("maintenanceId", idMaintenance);
         intent.putExtra("formPage", "edit");
-        startActivityForResult(intent, 17);
+        startActivityForResult(intent, IxnotorContract.REQUEST_SELECT_STAFF);
     }
 
     /**
@@ -350,11 +351,11 @@ public class SeeDetailMaintenanceScheduleSpvAndStaffActivity extends IxnotorActi
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 16: supervisor chosen, 17: schedule and staff chosen
-        if (requestCode == 16) {
+        if (requestCode == IxnotorContract.REQUEST_SELECT_SUPERVISOR) {
             if (resultCode == RESULT_OK) {
                 getMaintenanceDetailApi(idMaintenance);
             }
-        } else if (requestCode == 17) {
+        } else if (requestCode == IxnotorContract.REQUEST_SELECT_STAFF) {
             if (resultCode == RESULT_OK) {
                 getMaintenanceDetailApi(idMaintenance);
             }

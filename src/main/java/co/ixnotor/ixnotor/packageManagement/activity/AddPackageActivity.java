@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.ixnotor.base.contract.IxnotorContract;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.bottomDialog.packageManagement.CallbackChooseItem;
 import co.ixnotor.ixnotor.bottomDialog.packageManagement.ChooseItemDialogFragment;
@@ -292,8 +293,8 @@ public class AddPackageActivity extends IxnotorActivity implements AddPackageVie
 
     @OnClick(R.id.iv_add_image)
     void ivAddImageClick(){
-        // Request code 12 must match the check in onActivityResult.
-        Pix.start(this,12);
+        // The request code must match the check in onActivityResult.
+        Pix.start(this,IxnotorContract.CAMERA_REQUEST);
     }
 
     @Override
@@ -301,7 +302,7 @@ public class AddPackageActivity extends IxnotorActivity implements AddPackageVie
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick can arrive with null data or an empty list. Either one throws inside
         // the try and shows the cancel toast instead of crashing.
-        if(requestCode == 12){
+        if(requestCode == IxnotorContract.CAMERA_REQUEST){
             try{
                 ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                 System.out.println("Path : "+returnValue.get(0));
