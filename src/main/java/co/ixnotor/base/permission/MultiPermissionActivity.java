@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
+import co.ixnotor.base.contract.IxnotorContract;
 import co.ixnotor.ixnotor.R;
 
 /**
@@ -20,7 +21,6 @@ import co.ixnotor.ixnotor.R;
  */
 public class MultiPermissionActivity extends AppCompatActivity {
 
-    private static final int REQUEST_PERMISSIONS = 10;
     private static final String[] PERMISSIONS = {
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -47,7 +47,7 @@ public class MultiPermissionActivity extends AppCompatActivity {
 
         Button btnAllow = new Button(this);
         btnAllow.setText(R.string.btn_allow);
-        btnAllow.setOnClickListener(v -> ActivityCompat.requestPermissions(this, PERMISSIONS, REQUEST_PERMISSIONS));
+        btnAllow.setOnClickListener(v -> ActivityCompat.requestPermissions(this, PERMISSIONS, IxnotorContract.REQUEST_MULTI_PERMISSION));
         layout.addView(btnAllow);
 
         Button btnCancel = new Button(this);
@@ -65,7 +65,7 @@ public class MultiPermissionActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != REQUEST_PERMISSIONS || grantResults.length != PERMISSIONS.length) {
+        if (requestCode != IxnotorContract.REQUEST_MULTI_PERMISSION || grantResults.length != PERMISSIONS.length) {
             return;
         }
         for (int result : grantResults) {
