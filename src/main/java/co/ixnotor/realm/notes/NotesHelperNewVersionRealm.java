@@ -102,7 +102,7 @@ public class NotesHelperNewVersionRealm {
 
     public void deleteNoteInquiryByIdAndInquiryId(String Id_, String modeOffline){
 
-        final RealmResults<NotesInquiryNewVersionRealm> results = realm.where(NotesInquiryNewVersionRealm.class).equalTo("inquiryId",Id_).equalTo("modeOffline",modeOffline).findAll();
+        final RealmResults<NotesInquiryNewVersionRealm> results = realm.where(NotesInquiryNewVersionRealm.class).equalTo("inquiryId",Id_).equalTo("modeOffline",Boolean.parseBoolean(modeOffline)).findAll();
 
         realm.executeTransaction(realm -> results.deleteAllFromRealm());
 
