@@ -60,8 +60,8 @@ public class FinishHelperNewVersionRealm {
         return realm.where(FinishInquiryNewVersionRealm.class).equalTo("modeOffline", modeOffLine).findAll();
     }
 
-    public List<FinishInquiryNewVersionRealm> getAllFinishInquiryByInquiryIdWoNumber(String id_,String wonumber) {
-        return realm.where(FinishInquiryNewVersionRealm.class).equalTo("inquiryId", id_).equalTo("woNumber",wonumber).findAll();
+    public List<FinishInquiryNewVersionRealm> getAllFinishInquiryByInquiryIdWoNumber(String inquiryId,String wonumber) {
+        return realm.where(FinishInquiryNewVersionRealm.class).equalTo("inquiryId", inquiryId).equalTo("woNumber",wonumber).findAll();
     }
 
     public List<FinishInquiryNewVersionRealm> getAllFinishInquiryByWoNumberModeOffline(String inquiryId,String wonumber, boolean modeOffLine){
@@ -94,9 +94,9 @@ public class FinishHelperNewVersionRealm {
 
     }
 
-    public void deleteFinishInquiryByIdAndInquiryId(String Id_, String modeOffline){
+    public void deleteFinishInquiryByIdAndInquiryId(String inquiryId, String modeOffline){
 
-        final RealmResults<FinishInquiryNewVersionRealm> results = realm.where(FinishInquiryNewVersionRealm.class).equalTo("inquiryId",Id_).equalTo("modeOffline",Boolean.parseBoolean(modeOffline)).findAll();
+        final RealmResults<FinishInquiryNewVersionRealm> results = realm.where(FinishInquiryNewVersionRealm.class).equalTo("inquiryId",inquiryId).equalTo("modeOffline",Boolean.parseBoolean(modeOffline)).findAll();
 
         realm.executeTransaction(realm -> results.deleteAllFromRealm());
 

@@ -45,8 +45,8 @@ public class NotesHelperNewVersionRealm {
         });
     }
 
-    public List<NotesInquiryNewVersionRealm> getAllNoteInquiryByInquiry(String id_){
-        return realm.where(NotesInquiryNewVersionRealm.class).equalTo("inquiryId", id_).findAll();
+    public List<NotesInquiryNewVersionRealm> getAllNoteInquiryByInquiry(String inquiryId){
+        return realm.where(NotesInquiryNewVersionRealm.class).equalTo("inquiryId", inquiryId).findAll();
     }
 
     /**
@@ -64,8 +64,8 @@ public class NotesHelperNewVersionRealm {
         return realm.where(NotesInquiryNewVersionRealm.class).equalTo("modeOffline", modeOffline).findAll();
     }
 
-    public List<NotesInquiryNewVersionRealm> getAllNoteInquiryByInquiryIdWoNumber(String id_,String wonumber) {
-        return realm.where(NotesInquiryNewVersionRealm.class).equalTo("inquiryId", id_).equalTo("woNumber",wonumber).findAll();
+    public List<NotesInquiryNewVersionRealm> getAllNoteInquiryByInquiryIdWoNumber(String inquiryId,String wonumber) {
+        return realm.where(NotesInquiryNewVersionRealm.class).equalTo("inquiryId", inquiryId).equalTo("woNumber",wonumber).findAll();
     }
 
     public List<NotesInquiryNewVersionRealm> getAllNoteInquiryByWoNumberModeOffline(String inquiryId,String wonumber, boolean modeOffline){
@@ -100,9 +100,9 @@ public class NotesHelperNewVersionRealm {
 
     }
 
-    public void deleteNoteInquiryByIdAndInquiryId(String Id_, String modeOffline){
+    public void deleteNoteInquiryByIdAndInquiryId(String inquiryId, String modeOffline){
 
-        final RealmResults<NotesInquiryNewVersionRealm> results = realm.where(NotesInquiryNewVersionRealm.class).equalTo("inquiryId",Id_).equalTo("modeOffline",Boolean.parseBoolean(modeOffline)).findAll();
+        final RealmResults<NotesInquiryNewVersionRealm> results = realm.where(NotesInquiryNewVersionRealm.class).equalTo("inquiryId",inquiryId).equalTo("modeOffline",Boolean.parseBoolean(modeOffline)).findAll();
 
         realm.executeTransaction(realm -> results.deleteAllFromRealm());
 
