@@ -291,17 +291,25 @@ public class DisplayImageInquiryActivity
           });
     } catch (IOException e) {
       IxnotorLog.printStackTrace(e);
-      relativeSave.setVisibility(View.GONE);
-      relativeRedo.setVisibility(View.GONE);
-      icIndicator.setVisibility(View.GONE);
-      relativeUndo.setVisibility(View.GONE);
-      frameColorLayout.setVisibility(View.GONE);
-      photoEditorView.setVisibility(View.GONE);
-      relativeDraw.setVisibility(View.VISIBLE);
-      photoView.setVisibility(View.VISIBLE);
-      relativeCrop.setVisibility(View.VISIBLE);
-      linearComment.setVisibility(View.VISIBLE);
+      leaveDrawing();
     }
+  }
+
+  /**
+   * Back from drawing mode: the drawing controls hide while the viewer, draw, crop and comment
+   * controls show.
+   */
+  private void leaveDrawing() {
+    relativeSave.setVisibility(View.GONE);
+    relativeRedo.setVisibility(View.GONE);
+    icIndicator.setVisibility(View.GONE);
+    relativeUndo.setVisibility(View.GONE);
+    frameColorLayout.setVisibility(View.GONE);
+    photoEditorView.setVisibility(View.GONE);
+    relativeDraw.setVisibility(View.VISIBLE);
+    photoView.setVisibility(View.VISIBLE);
+    relativeCrop.setVisibility(View.VISIBLE);
+    linearComment.setVisibility(View.VISIBLE);
   }
 
   @OnClick(R.id.relative_undo)
@@ -352,16 +360,7 @@ public class DisplayImageInquiryActivity
             barDialog.dismiss();
             // Later crop and caption actions use the saved file from here on.
             pathImage = imagePath;
-            relativeSave.setVisibility(View.GONE);
-            relativeRedo.setVisibility(View.GONE);
-            icIndicator.setVisibility(View.GONE);
-            relativeUndo.setVisibility(View.GONE);
-            frameColorLayout.setVisibility(View.GONE);
-            photoEditorView.setVisibility(View.GONE);
-            relativeDraw.setVisibility(View.VISIBLE);
-            photoView.setVisibility(View.VISIBLE);
-            relativeCrop.setVisibility(View.VISIBLE);
-            linearComment.setVisibility(View.VISIBLE);
+            leaveDrawing();
             File file = new File(pathImage);
             BitmapFactory.Options options = new BitmapFactory.Options();
             String dataFromImage = file.getAbsolutePath();
