@@ -78,6 +78,13 @@ public class MaintenanceDetailTaskAdapter extends RecyclerView.Adapter<ItemMaint
         return holder;
     }
 
+    /** Undoes the colour, caps and font that a "good" or "poor" answer gave a recycled row. */
+    private void resetAnswerStyle(ItemMaintenanceViewTaskHolder holder) {
+        holder.tvTaskAnswer.setTextColor(defaultAnswerColors);
+        holder.tvTaskAnswer.setTransformationMethod(defaultAnswerTransformation);
+        holder.tvTaskAnswer.setTypeface(defaultAnswerTypeface);
+    }
+
     @Override
     public void onBindViewHolder(ItemMaintenanceViewTaskHolder holder, int position) {
         try {
@@ -127,9 +134,7 @@ public class MaintenanceDetailTaskAdapter extends RecyclerView.Adapter<ItemMaint
                         holder.tvTaskAnswer.setText(dataMain.getValue());
                     }
                     else {
-                        holder.tvTaskAnswer.setTextColor(defaultAnswerColors);
-                        holder.tvTaskAnswer.setTransformationMethod(defaultAnswerTransformation);
-                        holder.tvTaskAnswer.setTypeface(defaultAnswerTypeface);
+                        resetAnswerStyle(holder);
                         holder.tvTaskAnswer.setText(dataMain.getValue());
                     }
                 }
@@ -164,9 +169,7 @@ public class MaintenanceDetailTaskAdapter extends RecyclerView.Adapter<ItemMaint
                             holder.tvTaskAnswer.setText(value);
                         }
                         else {
-                            holder.tvTaskAnswer.setTextColor(defaultAnswerColors);
-                            holder.tvTaskAnswer.setTransformationMethod(defaultAnswerTransformation);
-                            holder.tvTaskAnswer.setTypeface(defaultAnswerTypeface);
+                            resetAnswerStyle(holder);
                             holder.tvTaskAnswer.setText(value);
                         }
                     }
@@ -187,9 +190,7 @@ public class MaintenanceDetailTaskAdapter extends RecyclerView.Adapter<ItemMaint
                             holder.tvTaskAnswer.setText(dataMain.getValue());
                         }
                         else {
-                            holder.tvTaskAnswer.setTextColor(defaultAnswerColors);
-                            holder.tvTaskAnswer.setTransformationMethod(defaultAnswerTransformation);
-                            holder.tvTaskAnswer.setTypeface(defaultAnswerTypeface);
+                            resetAnswerStyle(holder);
                             holder.tvTaskAnswer.setText(dataMain.getValue());
                         }
                     }
