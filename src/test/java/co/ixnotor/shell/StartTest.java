@@ -142,6 +142,7 @@ public class StartTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppDriver.dialogTexts().contains(main.getString(R.string.message_dialog_update)));
         assertFalse(shadowOf(dialog).isCancelable());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
     }
 
     @Test
