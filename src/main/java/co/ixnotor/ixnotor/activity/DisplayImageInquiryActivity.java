@@ -57,7 +57,7 @@ import java.util.Objects;
 
 /**
  * Shows one image. Depending on the "newImage" extra, it also offers drawing, cropping and
- * returning the image to the caller under result code 14.
+ * returning the image to the caller under result code ADD_IMAGE_RESULT.
  */
 public class DisplayImageInquiryActivity
     extends IxnotorActivity {
@@ -332,7 +332,7 @@ public class DisplayImageInquiryActivity
     intent.putExtra("FILE_IMAGE_PATH", "");
     intent.putExtra("FILE_NAME", "");
     intent.putExtra("CREATE_AT", "");
-    setResult(14, intent);
+    setResult(IxnotorContract.ADD_IMAGE_RESULT, intent);
     finish();
   }
 
@@ -431,13 +431,13 @@ public class DisplayImageInquiryActivity
     String strDate = sdf.format(calendar.getTime());
     File file = new File(pathImage);
     // In "active" mode this button returns nothing and the screen stays open. In every other mode
-    // the current file is returned with code 14.
+    // the current file is returned with code ADD_IMAGE_RESULT.
     if (!newImage.equals("active")) {
       Intent intent = new Intent();
       intent.putExtra("FILE_IMAGE_PATH", pathImage);
       intent.putExtra("FILE_NAME", file.getName());
       intent.putExtra("CREATE_AT", strDate);
-      setResult(14, intent);
+      setResult(IxnotorContract.ADD_IMAGE_RESULT, intent);
       finish();
     }
   }

@@ -148,7 +148,7 @@ public class EditAttachmentActivity extends IxnotorActivity implements InternetC
 
     @OnClick(R.id.btn_add_photo)
     void btnAddPhotoClick(){
-        // Request code 12 is matched in onActivityResult to receive the picked image paths.
+        // The camera request code is matched in onActivityResult to receive the picked image paths.
         Pix.start(this, IxnotorContract.CAMERA_REQUEST);
     }
 
@@ -168,12 +168,12 @@ public class EditAttachmentActivity extends IxnotorActivity implements InternetC
                 in.putExtra("inquiryId", inquiryId);
                 in.putExtra("inquiryType", inquiryType);
                 in.putExtra("woNumber", woNumber);
-                startActivityForResult(in, 14);
+                startActivityForResult(in, IxnotorContract.ADD_IMAGE_RESULT);
             }catch (Exception e){
                 IxnotorLog.printStackTrace(e);
                 Toast.makeText(this, getString(R.string.toast_cancel_add_image), Toast.LENGTH_SHORT).show();
             }
-        }else if(requestCode == 14){
+        }else if(requestCode == IxnotorContract.ADD_IMAGE_RESULT){
             try {
                 String
                         pathFile = data.getStringExtra("FILE_IMAGE_PATH"),

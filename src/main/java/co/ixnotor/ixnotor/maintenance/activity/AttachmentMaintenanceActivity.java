@@ -323,16 +323,16 @@ public class AttachmentMaintenanceActivity extends IxnotorActivity implements In
 
     @OnClick(R.id.btn_add_photo)
     void btnAddPhotoClick() {
-        // Request code 12 routes the picker result to the first branch of onActivityResult.
+        // The camera request code routes the picker result to the first branch of onActivityResult.
         Pix.start(this, IxnotorContract.CAMERA_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 12 is the picker result: only the first path is sent on to
-        // DisplayImageInquiryActivity under code 14. Code 14 returns the path, name and creation
-        // time to upload.
+        // The camera request code is the picker result: only the first path is sent on to
+        // DisplayImageInquiryActivity under ADD_IMAGE_RESULT, which returns the path, name and
+        // creation time to upload.
         if (requestCode == IxnotorContract.CAMERA_REQUEST) {
             try {
                 // A null data or an empty result throws here and lands in the catch, which shows
@@ -343,13 +343,13 @@ public class AttachmentMaintenanceActivity extends IxnotorActivity implements In
                 Intent intent = new Intent(this, DisplayImageInquiryActivity.class);
                 intent.putExtra("imagePath", filePath);
                 intent.putExtra("newImage", "addImageMaintenance");
-                startActivityForResult(intent, 14);
+                startActivityForResult(intent, IxnotorContract.ADD_IMAGE_RESULT);
             } catch (Exception e) {
                 IxnotorLog.printStackTrace(e);
                 Toast.makeText(AttachmentMaintenanceActivity.this, getString(R.string.toast_cancel_add_image)
                         , Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 14) {
+        } else if (requestCode == IxnotorContract.ADD_IMAGE_RESULT) {
             try {
                 String photoPath = data.getStringExtra("FILE_IMAGE_PATH");
                 String imageName = data.getStringExtra("FILE_NAME");
