@@ -33,6 +33,7 @@ import co.ixnotor.base.function.IxnotorFunction;
 import co.ixnotor.base.log.IxnotorLog;
 import co.ixnotor.base.util.IxnotorActivity;
 import co.ixnotor.cloud.response.inquirydetail.Attachment;
+import co.ixnotor.cloud.response.inquirydetail.InquiryDetailResponse;
 import co.ixnotor.local.dataOffline.InquiryWorkSummaryModel;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -617,10 +618,11 @@ public class InquiryDetailActivity extends IxnotorActivity implements
             // Approval needs a remark in the cached detail, not the current panel choice. A null,
             // "none" or "" remark blocks approval, so a remark picked in the panel counts only
             // once the stored detail carries it.
-            if (ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber) == null
-                    || ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getDataInquiryDetailResponse().getRemark() == null
-                    || ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getDataInquiryDetailResponse().getRemark().equals("none")
-                    || ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getDataInquiryDetailResponse().getRemark().equals("")) {
+            InquiryDetailResponse cachedDetail = ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber);
+            if (cachedDetail == null
+                    || cachedDetail.getDataInquiryDetailResponse().getRemark() == null
+                    || cachedDetail.getDataInquiryDetailResponse().getRemark().equals("none")
+                    || cachedDetail.getDataInquiryDetailResponse().getRemark().equals("")) {
                 Toast.makeText(this, getString(R.string.toast_warning_remark_must_be_selected), Toast.LENGTH_SHORT).show();
             } else {
 
@@ -856,8 +858,9 @@ public class InquiryDetailActivity extends IxnotorActivity implements
             linearStatusMode.setVisibility(View.VISIBLE);
             swipeLayoutInquiryDetail.setEnabled(false);
             // The cached detail is rendered only when one exists under this inquiryId and woNumber.
-            if (ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber) != null) {
-                inquiryDetailPresenter.loadDataInquiryDetailApi(ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).
+            InquiryDetailResponse cachedDetail = ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber);
+            if (cachedDetail != null) {
+                inquiryDetailPresenter.loadDataInquiryDetailApi(cachedDetail.
                         getDataInquiryDetailResponse(), false);
             }
         }

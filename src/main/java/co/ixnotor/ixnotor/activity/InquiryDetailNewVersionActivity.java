@@ -34,6 +34,7 @@ import co.ixnotor.base.log.IxnotorLog;
 import co.ixnotor.base.util.IxnotorActivity;
 import co.ixnotor.cloud.response.inquirydetail.Attachment;
 import co.ixnotor.cloud.response.inquirydetail.ProgressNote;
+import co.ixnotor.cloud.response.inquirydetail.InquiryDetailResponse;
 import co.ixnotor.local.dataOffline.InquiryWorkSummaryModel;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -586,8 +587,9 @@ public class InquiryDetailNewVersionActivity extends IxnotorActivity implements 
 
         // The text field is prefilled with the summary stored for this inquiry, including one
         // saved while offline.
-        if (ixnotorPreference.getInquiryWorkSummary(inquiryId) != null) {
-            etWorkSummary.setText(ixnotorPreference.getInquiryWorkSummary(inquiryId).getWorkSummaryNote());
+        InquiryWorkSummaryModel storedSummary = ixnotorPreference.getInquiryWorkSummary(inquiryId);
+        if (storedSummary != null) {
+            etWorkSummary.setText(storedSummary.getWorkSummaryNote());
         }
 
         dialogWorkSummary.show();
@@ -881,8 +883,9 @@ public class InquiryDetailNewVersionActivity extends IxnotorActivity implements 
             // cached detail when one is stored for this inquiry and work order.
             linearStatusMode.setVisibility(View.VISIBLE);
             swipeLayoutInquiryDetail.setEnabled(false);
-            if (ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber) != null) {
-                inquiryDetailNewVersionPresenter.loadDataInquiryDetailApi(ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getDataInquiryDetailResponse(), false);
+            InquiryDetailResponse cachedDetail = ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber);
+            if (cachedDetail != null) {
+                inquiryDetailNewVersionPresenter.loadDataInquiryDetailApi(cachedDetail.getDataInquiryDetailResponse(), false);
             }
         }
     }
