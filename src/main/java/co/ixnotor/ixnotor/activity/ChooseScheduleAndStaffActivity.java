@@ -44,10 +44,12 @@ public class ChooseScheduleAndStaffActivity extends IxnotorActivity implements I
 
         // The extra must be present, since equals on a null fromPage would throw. "add" opens
         // scheduling; any other value opens staff selection.
-        if (savedInstanceState == null && fromPage.equals("add")) {
-            replaceFragment(new ChooseScheduleFragment());
-        } else if (savedInstanceState == null) {
-            replaceFragment(new ChooseStaffFragment());
+        if (savedInstanceState == null) {
+            if (fromPage.equals("add")) {
+                replaceFragment(new ChooseScheduleFragment());
+            } else {
+                replaceFragment(new ChooseStaffFragment());
+            }
         }
     }
 
