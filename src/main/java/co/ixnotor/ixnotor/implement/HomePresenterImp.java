@@ -190,7 +190,7 @@ public class HomePresenterImp implements HomePresenter {
                 IxnotorLog.printStackTrace(e);
                 // A failure whose message contains "failed" or "out", ignoring case, shows no
                 // dialog; "Failed to connect" and "timeout" both match. Any other failure shows
-                // the generic null_server message. The filter needs getMessage() to be non-null.
+                // the generic null_server message. A null message counts as neither.
                 if (!String.valueOf(e.getMessage()).toLowerCase().contains("failed") && !String.valueOf(e.getMessage()).toLowerCase().contains("out")) {
                     ixnotorFunction.showMessage(context, context.getString(R.string.title_error_start_work), context.getString(R.string.null_server));
                 }

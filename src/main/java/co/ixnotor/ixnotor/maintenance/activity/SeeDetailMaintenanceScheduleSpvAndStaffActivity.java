@@ -350,7 +350,7 @@ public class SeeDetailMaintenanceScheduleSpvAndStaffActivity extends IxnotorActi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 16: supervisor chosen, 17: schedule and staff chosen
+        // REQUEST_SELECT_SUPERVISOR: supervisor chosen, REQUEST_SELECT_STAFF: schedule and staff chosen
         if (requestCode == IxnotorContract.REQUEST_SELECT_SUPERVISOR) {
             if (resultCode == RESULT_OK) {
                 getMaintenanceDetailApi(idMaintenance);

@@ -192,8 +192,8 @@ public class AddPackageActivity extends IxnotorActivity implements AddPackageVie
         final int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         new DatePickerDialog(this, (view, year1, monthOfYear, dayOfMonth) -> {
-            // monthOfYear is zero-based, hence the +1. Text and tag are written in the same two
-            // orders as in onCreate.
+            // monthOfYear is zero-based, as Calendar takes it. Text and tag are written with the
+            // same two formatters as in onCreate.
             Calendar picked = Calendar.getInstance();
             picked.set(year1, monthOfYear, dayOfMonth);
             tvDateReceive.setText(dateFormatter.format(picked.getTime()));
