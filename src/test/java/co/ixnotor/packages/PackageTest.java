@@ -306,6 +306,18 @@ public class PackageTest {
         assertEquals("", store.find("packages", "id", "1").get("picked_up_by").getAsString());
     }
 
+    @Test
+    public void rotatingWithASheetOpenClosesTheSheetAndKeepsTheDetail() {
+        ActivityController<PackageDetailActivity> detail = detail("PKG-0002");
+        AppDriver.click(detail.get(), R.id.btn_change_location);
+        AppDriver.sheet(detail.get(), "changeLocationDialog");
+        detail.recreate();
+        AppDriver.settle();
+        assertNull(detail.get().getSupportFragmentManager().findFragmentByTag("changeLocationDialog"));
+        AppDriver.click(detail.get(), R.id.btn_change_location);
+        assertNotNull(AppDriver.sheet(detail.get(), "changeLocationDialog").findViewById(R.id.btn_submit));
+    }
+
     /** Opens a package's detail from its on-transit row, with the home screen paused under it. */
     private ActivityController<PackageDetailActivity> detail(String number) {
         main.pause();

@@ -47,6 +47,22 @@ public class AddEditAccessCardFragment extends BottomSheetDialogFragment {
         this.callbackAccessCard = callbackAccessCard;
     }
 
+    /**
+     * Used by the system when it recreates the shown sheet after a rotation or a restored
+     * process. The callback is not kept across that, so onCreate closes the recreated sheet.
+     */
+    public AddEditAccessCardFragment() {
+        this(null, null, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     public static AddEditAccessCardFragment showAddEditDialog(String inputType, String accessCardNumber, String securityAccessRequestId, CallbackAccessCard callbackAccessCard) {
         return new AddEditAccessCardFragment(inputType, accessCardNumber, securityAccessRequestId, callbackAccessCard);
     }

@@ -52,6 +52,22 @@ public class SortMaintenanceDialogFragment extends BottomSheetDialogFragment {
         this.callbackSort = callbackSort;
     }
 
+    /**
+     * Used by the system when it recreates the shown sheet after a rotation or a restored
+     * process. The callback is not kept across that, so onCreate closes the recreated sheet.
+     */
+    public SortMaintenanceDialogFragment() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_sort_maintenance_dialog,

@@ -68,6 +68,22 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment {
         this.callbackChangeLocation = callbackChangeLocation;
     }
 
+    /**
+     * Used by the system when it recreates the shown sheet after a rotation or a restored
+     * process. The callback is not kept across that, so onCreate closes the recreated sheet.
+     */
+    public ChangeLocationDialogFragment() {
+        this(null, false, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     public static ChangeLocationDialogFragment showChangeLocationDialog(String packageId, boolean changeLocation, CallbackChangeLocation callbackChangeLocation) {
         return new ChangeLocationDialogFragment(packageId, changeLocation, callbackChangeLocation);
     }

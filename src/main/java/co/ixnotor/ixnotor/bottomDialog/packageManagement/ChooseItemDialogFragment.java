@@ -75,6 +75,22 @@ public class ChooseItemDialogFragment extends BottomSheetDialogFragment {
         this.callbackChooseItem = callbackChooseItem;
     }
 
+    /**
+     * Used by the system when it recreates the shown sheet after a rotation or a restored
+     * process. The callback is not kept across that, so onCreate closes the recreated sheet.
+     */
+    public ChooseItemDialogFragment() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     // choose tower :
     public ChooseItemDialogFragment(String typeData, TowerResponse towerResponse, CallbackChooseItem callbackChooseItem) {
         this.typeData = typeData;

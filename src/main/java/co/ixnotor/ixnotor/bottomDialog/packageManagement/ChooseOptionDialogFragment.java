@@ -43,6 +43,22 @@ public class ChooseOptionDialogFragment extends BottomSheetDialogFragment {
         this.callbackOption = callbackOption;
     }
 
+    /**
+     * Used by the system when it recreates the shown sheet after a rotation or a restored
+     * process. The callback is not kept across that, so onCreate closes the recreated sheet.
+     */
+    public ChooseOptionDialogFragment() {
+        this(null, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     public static ChooseOptionDialogFragment showOptionDialog(String packageId, String typeOption, CallbackOption callbackOption){
         return new ChooseOptionDialogFragment(packageId, typeOption, callbackOption);
     }

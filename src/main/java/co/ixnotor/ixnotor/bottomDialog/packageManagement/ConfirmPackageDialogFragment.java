@@ -91,6 +91,22 @@ public class ConfirmPackageDialogFragment extends BottomSheetDialogFragment {
         this.callbackConfirmPackage = callbackConfirmPackage;
     }
 
+    /**
+     * Used by the system when it recreates the shown sheet after a rotation or a restored
+     * process. The callback is not kept across that, so onCreate closes the recreated sheet.
+     */
+    public ConfirmPackageDialogFragment() {
+        this(null, false, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     public static ConfirmPackageDialogFragment showConfirmPackageDialog(String packageId,
                                                                         boolean confirmPackage,
                                                                         CallbackConfirmPackage callbackConfirmPackage) {

@@ -52,6 +52,22 @@ public class DeletePackageDialogFragment extends BottomSheetDialogFragment {
         this.deletePackage = deletePackage;
         this.callbackDelete = callbackDelete;
     }
+
+    /**
+     * Used by the system when it recreates the shown sheet after a rotation or a restored
+     * process. The callback is not kept across that, so onCreate closes the recreated sheet.
+     */
+    public DeletePackageDialogFragment() {
+        this(null, false, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
     public static DeletePackageDialogFragment showDeletePackageDialog(String idPackage,
                                                                       boolean deletePackage,
                                                                       CallbackDelete callbackDelete) {

@@ -94,6 +94,22 @@ public class FilterPackageDialogFragment extends BottomSheetDialogFragment {
     }
 
     /**
+     * Used by the system when it recreates the shown sheet after a rotation or a restored
+     * process. The callback is not kept across that, so onCreate closes the recreated sheet.
+     */
+    public FilterPackageDialogFragment() {
+        this(null, null, null, null, null, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
+    /**
      * Only constructs the fragment. The caller still has to show it, for example under TAG.
      */
     public static FilterPackageDialogFragment showFilterDialog(String packageTypeId, String packageTypeName,

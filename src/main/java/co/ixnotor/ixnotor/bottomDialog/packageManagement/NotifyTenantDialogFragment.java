@@ -58,6 +58,22 @@ public class NotifyTenantDialogFragment extends BottomSheetDialogFragment {
     }
 
     /**
+     * Used by the system when it recreates the shown sheet after a rotation or a restored
+     * process. The callback is not kept across that, so onCreate closes the recreated sheet.
+     */
+    public NotifyTenantDialogFragment() {
+        this(null, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
+    /**
      * Only constructs the fragment. The caller still has to show it.
      */
     public static NotifyTenantDialogFragment showNotifyTenantDialog(String packageId, String notifyTenant, CallbackNotifyTenant callbackNotifyTenant) {

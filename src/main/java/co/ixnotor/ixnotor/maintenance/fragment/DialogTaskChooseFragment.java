@@ -109,6 +109,22 @@ public class DialogTaskChooseFragment extends BottomSheetDialogFragment {
     }
 
     /**
+     * Used by the system when it recreates the shown sheet after a rotation or a restored
+     * process. The callback is not kept across that, so onCreate closes the recreated sheet.
+     */
+    public DialogTaskChooseFragment() {
+        this(null, null, false, 0, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
+    /**
      * Only builds the fragment. The caller still has to show it.
      */
     public static DialogTaskChooseFragment showTaskDialog(MaintenanceTaskModel dataMaintenanceTaskModel
