@@ -28,6 +28,7 @@ import co.ixnotor.server.Json;
 
 import com.google.gson.JsonObject;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -93,6 +94,52 @@ public class InquiryListTest {
         click(main, R.id.relative_menu_inquiries);
         waitUntil("cached list offline", () -> woNumbers(main.findViewById(R.id.rv_inquiry_list))
                 .equals(Arrays.asList("WO-1009", "WO-1008", "WO-1003", "WO-1002", "WO-1000")));
+    }
+
+    /** After a sort, a search with no text lists page 1 unsorted, and the next page continues that list. */
+    @Test
+    public void laterPagesContinueTheQueryOfTheFirstPage() {
+        Activity main = signIn("reception", "reception123");
+        click(main, R.id.relative_menu_inquiries);
+        RecyclerView list = main.findViewById(R.id.rv_inquiry_list);
+        NestedScrollView scroll = main.findViewById(R.id.nested_scroll);
+        waitUntil("page 1", () -> woNumbers(list).size() == 10);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        waitUntil("page 2", () -> woNumbers(list).size() == server.store.rows("inquiries").size());
+        List<String> unsorted = woNumbers(list);
+
+        click(main, R.id.relative_sort);
+        click(main, R.id.relative_tenant_name);
+        click(main, R.id.btn_set_result_sort);
+        AppDriver.settle();
+        click(main, R.id.iv_search);
+        AppDriver.settle();
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        waitUntil("page 2 again", () -> woNumbers(list).size() == unsorted.size());
+        assertEquals(unsorted, woNumbers(list));
+    }
+
+    /** A next page that fails on the network is asked for again on the next scroll to the bottom. */
+    @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        Activity main = signIn("reception", "reception123");
+        click(main, R.id.relative_menu_inquiries);
+        RecyclerView list = main.findViewById(R.id.rv_inquiry_list);
+        NestedScrollView scroll = main.findViewById(R.id.nested_scroll);
+        waitUntil("page 1", () -> woNumbers(list).size() == 10);
+        String api = System.getProperty("ixnotor.api");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("ixnotor.api", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        AppDriver.settle();
+        assertEquals(10, woNumbers(list).size());
+
+        System.setProperty("ixnotor.api", api);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        waitUntil("page 2", () -> woNumbers(list).size() == server.store.rows("inquiries").size());
     }
 
     /** Each home count row (reception's dashboard) lists exactly what it counts, online and then offline from the cache. */

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.ixnotor.AppDriver;
 import co.ixnotor.ixnotor.R;
@@ -21,6 +23,7 @@ import co.ixnotor.ixnotor.maintenance.activity.ProgressMaintenanceDetailActivity
 
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -74,6 +77,46 @@ public class WorkOrderTest {
         sheet.findViewById(R.id.btn_set_result_filter).performClick();
         AppDriver.waitUntil("the completed filter", () -> AppDriver.text(main, R.id.tv_count_preventive).equals("1"));
         assertEquals(Arrays.asList("AWO-0003"), woNumbers(AppDriver.texts(pager)));
+    }
+
+    /** A search replaces the tabs while their first pages are on the way; the late replies are dropped. */
+    @Test
+    public void searchBeforeTheTabsLoadShowsOnlyTheSearch() {
+        Activity main = AppDriver.signIn("technician", "technician123");
+        // While the test holds the store, the stand-in server keeps every reply waiting.
+        synchronized (AppDriver.server.store) {
+            AppDriver.click(main, R.id.relative_menu_maintenance);
+            AppDriver.waitUntil("both tabs ask for a page", () -> AppDriver.server.requests().stream()
+                    .filter(r -> r.startsWith("GET api/v3/cms/asset-wo/list/")).count() == 2);
+            EditText search = main.findViewById(R.id.et_search);
+            search.setText("pump");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        AppDriver.waitUntil("the search", () -> AppDriver.text(main, R.id.tv_count_preventive).equals("2")
+                && AppDriver.text(main, R.id.tv_count_corrective).equals("0"));
+        AppDriver.settle();
+        assertEquals("2", AppDriver.text(main, R.id.tv_count_preventive));
+    }
+
+    /** A pull to refresh that finds no work orders any more leaves no old rows on screen. */
+    @Test
+    public void refreshThatFindsNothingEmptiesTheList() throws Exception {
+        Activity main = AppDriver.signIn("technician", "technician123");
+        AppDriver.click(main, R.id.relative_menu_maintenance);
+        AppDriver.waitUntil("the tab counts", () -> AppDriver.text(main, R.id.tv_count_preventive).equals("4"));
+        for (JsonObject wo : AppDriver.server.store.rows("work_orders")) {
+            wo.addProperty("wo_type", "retired");
+        }
+        View swipe = main.findViewById(R.id.rv_preventive);
+        while (!(swipe instanceof SwipeRefreshLayout)) {
+            swipe = (View) swipe.getParent();
+        }
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppDriver.waitUntil("the empty count", () -> AppDriver.text(main, R.id.tv_count_preventive).equals("0"));
+        AppDriver.settle();
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.rv_preventive)).getChildCount());
     }
 
     @Test

@@ -179,9 +179,18 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
 
     /**
      * One-based page of the current query. It is reset to 1 on every new query and after an error
-     * status.
+     * status, and stepped back when a later page fails.
      */
     private int page = 1;
+
+    /**
+     * Search text, sort and date range that page 1 of the current query was asked with. Later
+     * pages are asked with the same values, so they continue the same list.
+     */
+    private String pageSearch = "";
+    private String pageSort = "";
+    private String pageFrom = "";
+    private String pageUntil = "";
 
     /**
      * Last non-empty page reply. Its last-page count drives loading more on scroll. It is null
@@ -702,6 +711,7 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                 swipeLayoutInquiryList.setRefreshing(false);
                 listInquiryResponse = null;
                 dataListInquiryResponseList.clear();
+                if (inquiryListAdapter != null) inquiryListAdapter.notifyDataSetChanged();
 
                 // Refresh starts a new query from page 1. The search text and filters are kept,
                 // but the sort and the date range are sent empty.
@@ -936,6 +946,10 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                     public void onFailure(@NonNull Call<InquiryCategoryResponse> call, @NonNull Throwable t) {
                         progressBarTop.setVisibility(View.GONE);
                         IxnotorLog.printStackTrace(t);
+                        // A reply that comes after the user has left this screen is dropped.
+                        if (!isAdded()) {
+                            return;
+                        }
                         // Same rule as for the list calls: "failed" or "out" in the message stays
                         // silent, and other failures show a dialog only when online.
                         if (String.valueOf(t.getMessage()).toLowerCase().contains("failed") || String.valueOf(t.getMessage()).toLowerCase().contains("out")) {
@@ -1442,6 +1456,10 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
         // page selects when the reply arrives.
         if (page == 1) {
             progressBarTop.setVisibility(View.VISIBLE);
+            pageSearch = search;
+            pageSort = sort;
+            pageFrom = from;
+            pageUntil = until;
         } else {
             progressBar.setVisibility(View.VISIBLE);
         }
@@ -1452,10 +1470,10 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                         type,
                         "",
                         page,
-                        search,
-                        sort,
-                        from,
-                        until,
+                        pageSearch,
+                        pageSort,
+                        pageFrom,
+                        pageUntil,
                         status,
                         multipleAttr,
                         user)
@@ -1466,6 +1484,10 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                             progressBarTop.setVisibility(View.GONE);
                         } else {
                             progressBar.setVisibility(View.GONE);
+                        }
+                        // A reply that comes after the user has left this screen is dropped.
+                        if (!isAdded()) {
+                            return;
                         }
                         try {
                             if (response.isSuccessful()) {
@@ -1519,7 +1541,15 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                         } else {
                             progressBar.setVisibility(View.GONE);
                         }
+                        // A later page that failed is asked for again on the next scroll to the bottom.
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         IxnotorLog.printStackTrace(t);
+                        // A reply that comes after the user has left this screen is dropped.
+                        if (!isAdded()) {
+                            return;
+                        }
                         // A failure whose message contains "failed" or "out", ignoring case, shows
                         // nothing. Any other failure shows a dialog only while the device reports
                         // a connection.
@@ -1545,17 +1575,19 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                                          String type) {
         if (page == 1) {
             progressBarTop.setVisibility(View.VISIBLE);
+            pageSearch = search;
+            pageSort = sort;
         } else {
             progressBar.setVisibility(View.VISIBLE);
         }
         IxnotorApp.getApiIxnotor()
                 .inquiryFromDashboardApi("Bearer " + ixnotorPreference.getToken(),
                         "application/json",
-                        sort,
+                        pageSort,
                         page,
                         "",
                         status,
-                        search,
+                        pageSearch,
                         inquiryName,
                         type)
                 .enqueue(new Callback<ListInquiryResponse>() {
@@ -1565,6 +1597,10 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                             progressBarTop.setVisibility(View.GONE);
                         } else {
                             progressBar.setVisibility(View.GONE);
+                        }
+                        // A reply that comes after the user has left this screen is dropped.
+                        if (!isAdded()) {
+                            return;
                         }
                         try {
                             if (response.isSuccessful()) {
@@ -1642,7 +1678,15 @@ public class InquiryListFragment extends IxnotorFragment implements InternetConn
                         } else {
                             progressBar.setVisibility(View.GONE);
                         }
+                        // A later page that failed is asked for again on the next scroll to the bottom.
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         IxnotorLog.printStackTrace(t);
+                        // A reply that comes after the user has left this screen is dropped.
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (String.valueOf(t.getMessage()).toLowerCase().contains("failed") || String.valueOf(t.getMessage()).toLowerCase().contains("out")) {
                             // no message for failed or timed-out requests
                         } else if (ixnotorFunction.checkInternet()) {

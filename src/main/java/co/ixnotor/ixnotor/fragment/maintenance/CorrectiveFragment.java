@@ -172,6 +172,7 @@ public class CorrectiveFragment extends Fragment implements InternetConnectivity
             // from the arguments, so the reload is an unfiltered page 1.
             dataPageListMaintenanceResponse = null;
             dataListMaintenanceResponseList.clear();
+            if (maintenanceListAdapter != null) maintenanceListAdapter.notifyDataSetChanged();
 
             page         = 1;
             search       = "";
@@ -223,6 +224,10 @@ public class CorrectiveFragment extends Fragment implements InternetConnectivity
                 progressCircularBottom.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
 
+                // A reply that comes after the user has left this screen is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     if (response.isSuccessful()) {
                         // The tab count above the pager shows the list's total.
@@ -265,7 +270,15 @@ public class CorrectiveFragment extends Fragment implements InternetConnectivity
             public void onFailure(@NonNull Call<ListMaintenanceResponse> call, @NonNull Throwable t) {
                 progressCircularBottom.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                // A later page that failed is asked for again on the next scroll to the bottom.
+                if (page > 1) {
+                    page = page - 1;
+                }
                 IxnotorLog.printStackTrace(t);
+                // A reply that comes after the user has left this screen is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 // A failure whose message contains "failed" shows no dialog; any other shows the
                 // server error message.
                 if(!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {

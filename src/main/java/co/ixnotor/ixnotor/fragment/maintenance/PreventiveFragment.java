@@ -175,6 +175,7 @@ public class PreventiveFragment extends Fragment implements InternetConnectivity
             // arguments, so the reload is an unfiltered page 1.
             dataPageListMaintenanceResponse = null;
             dataListMaintenanceResponseList.clear();
+            if (maintenanceListAdapter != null) maintenanceListAdapter.notifyDataSetChanged();
 
             page         = 1;
             search       = "";
@@ -226,6 +227,10 @@ public class PreventiveFragment extends Fragment implements InternetConnectivity
                 progressCircularBottom.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
 
+                // A reply that comes after the user has left this screen is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     if (response.isSuccessful()) {
                         // The tab count above the pager shows the list's total.
@@ -269,7 +274,15 @@ public class PreventiveFragment extends Fragment implements InternetConnectivity
             public void onFailure(@NonNull Call<ListMaintenanceResponse> call, @NonNull Throwable t) {
                 progressCircularBottom.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                // A later page that failed is asked for again on the next scroll to the bottom.
+                if (page > 1) {
+                    page = page - 1;
+                }
                 IxnotorLog.printStackTrace(t);
+                // A reply that comes after the user has left this screen is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 // Failures whose message contains "failed" show no dialog; others show the server
                 // error message.
                 if(!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {

@@ -148,6 +148,7 @@ public class OnTransitFragment extends Fragment implements InternetConnectivityL
             swipeRefreshLayout.setRefreshing(false);
             dataPageListPackageResponse = null;
             dataListPackageResponseList.clear();
+            if (packageListAdapter != null) packageListAdapter.notifyDataSetChanged();
             page = 1;
             sortType = "";
             packageType = "";
@@ -199,6 +200,10 @@ public class OnTransitFragment extends Fragment implements InternetConnectivityL
                 progressCircularBottom.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
 
+                // A reply that comes after the user has left this screen is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     if (response.isSuccessful()) {
                         // A null or empty page list only shows the empty view. Items and page
@@ -237,7 +242,15 @@ public class OnTransitFragment extends Fragment implements InternetConnectivityL
                 progressCircularBottom.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
 
+                // A later page that failed is asked for again on the next scroll to the bottom.
+                if (page > 1) {
+                    page--;
+                }
                 IxnotorLog.printStackTrace(t);
+                // A reply that comes after the user has left this screen is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 String message = t.getMessage();
                 // Messages containing "failed" in any letter case are only logged. Any other
                 // message, or none, shows the server error dialog.

@@ -157,6 +157,7 @@ public class UpComingFragment extends Fragment {
             page = 1;
             visitorListResponse = null;
             dataVisitorListResponseList.clear();
+            if (upComingAdapter != null) upComingAdapter.notifyDataSetChanged();
             // The spinner stops at once because the page-1 dialog shows loading from here on.
             swipeRefreshLayout.setRefreshing(false);
             getVisitorUpComing(search);
@@ -245,7 +246,15 @@ public class UpComingFragment extends Fragment {
                 } else {
                     progressBar.setVisibility(View.GONE);
                 }
+                // A later page that failed is asked for again on the next scroll to the bottom.
+                if (page > 1) {
+                    page -= 1;
+                }
                 IxnotorLog.printStackTrace(t);
+                // A reply that comes after the user has left this screen is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 // Only failures whose message lacks "failed" (in any case) show the dialog. Others
                 // are just logged.
                 if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed")) {
