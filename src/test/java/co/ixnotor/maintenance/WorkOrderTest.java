@@ -120,6 +120,12 @@ public class WorkOrderTest {
     }
 
     @Test
+    public void workOrderWithoutItsApprovalFlagStillOpensFromTheList() {
+        Steps.workOrder("6").remove("attr_is_approve_work");
+        assertEquals("AWO-0006", AppDriver.text(Steps.open("AWO-0006"), R.id.tv_wo_number));
+    }
+
+    @Test
     public void todaysScheduleSplitsByTypeAndShowsOffline() {
         Activity main = AppDriver.signIn("technician", "technician123");
         AppDriver.waitUntil("the home count", () -> AppDriver.text(main, R.id.tv_count_management_today).equals("2"));

@@ -64,6 +64,15 @@ public class PushTest {
         assertEquals(LoadingScreenDownloadActivity.class.getName(), other.getComponent().getClassName());
     }
 
+    @Test
+    public void launchNamingAnotherPageGoesToTheLoadingScreen() {
+        shadowOf(app()).clearNextStartedActivities();
+        AppDriver.launch(SplashScreenActivity.class, new Intent().putExtra("formPage", "NOTIFICATION_ONE_SIGNAL"));
+        Intent[] next = new Intent[1];
+        AppDriver.waitUntil("a screen starts", () -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        assertEquals(LoadingScreenDownloadActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
     /** Delivers a tapped push with that additional data; returns what the splash screen starts. */
     private Intent open(String data) throws Exception {
         OSNotificationOpenResult result = new OSNotificationOpenResult();

@@ -63,8 +63,8 @@ public class SplashScreenActivity extends IxnotorActivity {
           from = getIntent().getStringExtra("form");
           visitorId = getIntent().getStringExtra("visitorId");
           fromPage = getIntent().getStringExtra("formPage");
-          // Only a launch carrying formPage reaches notification routing. A formPage other than
-          // ONE_SIGNAL starts nothing.
+          // Only a launch carrying formPage ONE_SIGNAL reaches notification routing. Any other
+          // launch goes to the loading screen.
           if (fromPage != null && !fromPage.equals("-") && !fromPage.equals("")) {
             if(fromPage.equals("ONE_SIGNAL")){
               System.out.println("FROM NOTIF              : "+from);
@@ -112,6 +112,10 @@ public class SplashScreenActivity extends IxnotorActivity {
                   finish();
                 }
               }
+            } else {
+              Intent i = new Intent(this, LoadingScreenDownloadActivity.class);
+              startActivity(i);
+              finish();
             }
           } else {
             Intent i = new Intent(this, LoadingScreenDownloadActivity.class);

@@ -50,6 +50,17 @@ public class MaintenanceListAdapter extends RecyclerView.Adapter<ItemMaintenance
             new IxnotorPreference(contexts);
             DataListMaintenanceResponse dataListMaintenanceResponse = dataListMaintenanceResponseList.get(position);
 
+            // Each row sends its own id, but every row sends the same maintenanceType from the
+            // constructor. It is set first, so a field below that throws cannot leave a recycled
+            // row opening the previous row's work order.
+            holder.cardItem.setOnClickListener(view -> {
+                Intent intent = new Intent(contexts, MaintenanceDetailActivity.class);
+                intent.putExtra("maintenanceId", dataListMaintenanceResponse.getId());
+                intent.putExtra("formPage", "MAINTENANCE_LIST");
+                intent.putExtra("maintenanceType", maintenanceType);
+                contexts.startActivity(intent);
+            });
+
             holder.tvWoNumber.setText(dataListMaintenanceResponse.getWoNumber());
             holder.tvTower.setText(dataListMaintenanceResponse.getLocation());
             holder.tvInquiryName.setText(dataListMaintenanceResponse.getCategoryName() + " - " + dataListMaintenanceResponse.getAssetName());
@@ -108,19 +119,9 @@ public class MaintenanceListAdapter extends RecyclerView.Adapter<ItemMaintenance
                 holder.ivAtrApprovedTenant.setVisibility(View.VISIBLE);
             }
 
-            // The date is formatted without a null check. If this throws, the click listener below
-            // is not set during this bind.
+            // The date is formatted without a null check. If this throws, the schedule keeps its
+            // old text.
             holder.tvSchedule.setText(IxnotorFunction.changeFormatDateMaintenanceList(dataListMaintenanceResponse.getScheduleDate()));
-
-            // Each row sends its own id, but every row sends the same maintenanceType from the
-            // constructor.
-            holder.cardItem.setOnClickListener(view -> {
-                Intent intent = new Intent(contexts, MaintenanceDetailActivity.class);
-                intent.putExtra("maintenanceId", dataListMaintenanceResponse.getId());
-                intent.putExtra("formPage", "MAINTENANCE_LIST");
-                intent.putExtra("maintenanceType", maintenanceType);
-                contexts.startActivity(intent);
-            });
 
         } catch (Exception e) {
             // Failures are only logged. Views set before the exception keep their new values.

@@ -35,6 +35,8 @@ import co.ixnotor.cloud.response.inquirydetail.SecurityAccess;
 import co.ixnotor.cloud.response.inquirydetail.assignspv.AssignSpvPic;
 import co.ixnotor.cloud.response.inquirydetail.assignstaff.AssignStaffPic;
 import co.ixnotor.cloud.response.inquiryscheduledtoday.Permissions;
+import co.ixnotor.local.dataOffline.InquiryFinishWorkModel;
+import co.ixnotor.local.dataOffline.InquiryStartWorkModel;
 import co.ixnotor.local.dataOffline.InquiryWorkSummaryModel;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -662,8 +664,8 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
 
                                             // When online, the dates are used as the server sent
                                             // them. When offline, null, empty and the all-zero
-                                            // finish date are all turned into "", so the checks
-                                            // below see one empty value.
+                                            // finish date are all replaced by the start or finish
+                                            // saved on this device, or by "" when none is saved.
                                             if (status) {
                                                 startWorkResponse = assignStaffPicList.get(a).getStartDate();
                                                 finishWorkResponse = assignStaffPicList.get(a).getFinishDate();
@@ -671,13 +673,13 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
                                                 if (assignStaffPicList.get(a).getStartDate() != null && !assignStaffPicList.get(a).getStartDate().equals("")) {
                                                     startWorkResponse = assignStaffPicList.get(a).getStartDate();
                                                 } else {
-                                                    startWorkResponse = "";
+                                                    startWorkResponse = ixnotorPreference.getInquiryStartWork(idInquiry) == null ? "" : ixnotorPreference.getInquiryStartWork(idInquiry).getStartDateTime();
                                                 }
 
                                                 if (assignStaffPicList.get(a).getFinishDate() != null && !assignStaffPicList.get(a).getFinishDate().equals("") && !assignStaffPicList.get(a).getFinishDate().equals("0000-00-00 00:00:00")) {
                                                     finishWorkResponse = assignStaffPicList.get(a).getFinishDate();
                                                 } else {
-                                                    finishWorkResponse = "";
+                                                    finishWorkResponse = ixnotorPreference.getInquiryFinishWork(idInquiry) == null ? "" : ixnotorPreference.getInquiryFinishWork(idInquiry).getFinishDateTime();
                                                 }
                                             }
 
@@ -871,13 +873,13 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
                                                 if (assignStaffPicList.get(a).getStartDate() != null && !assignStaffPicList.get(a).getStartDate().equals("")) {
                                                     startWorkResponse = assignStaffPicList.get(a).getStartDate();
                                                 } else {
-                                                    startWorkResponse = "";
+                                                    startWorkResponse = ixnotorPreference.getInquiryStartWork(idInquiry) == null ? "" : ixnotorPreference.getInquiryStartWork(idInquiry).getStartDateTime();
                                                 }
 
                                                 if (assignStaffPicList.get(a).getFinishDate() != null && !assignStaffPicList.get(a).getFinishDate().equals("") && !assignStaffPicList.get(a).getFinishDate().equals("0000-00-00 00:00:00")) {
                                                     finishWorkResponse = assignStaffPicList.get(a).getFinishDate();
                                                 } else {
-                                                    finishWorkResponse = "";
+                                                    finishWorkResponse = ixnotorPreference.getInquiryFinishWork(idInquiry) == null ? "" : ixnotorPreference.getInquiryFinishWork(idInquiry).getFinishDateTime();
                                                 }
                                             }
 
@@ -1408,11 +1410,12 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
                 // become startWorkApi's requestTypeId, inquiryType and inquiryId.
                 startWorkApi(inquiryType, inquiryId, woNumber, startDate);
             } else {
+                // Without a connection the start is saved with its offline flag, to be sent
+                // later, and the screen is redrawn from the detail cached by inquiryDetailApi.
+                // setRoleUser then receives checkInternet() as false and reads the saved start.
+                ixnotorPreference.saveInquiryStartWork(new InquiryStartWorkModel(inquiryId, inquiryType, woNumber, startDate, true), inquiryId);
                 btnStartWork.setVisibility(View.GONE);
                 btnFinishWork.setVisibility(View.VISIBLE);
-                // Without a connection the screen is redrawn from the detail cached by
-                // inquiryDetailApi. setRoleUser then receives checkInternet() as false, so the
-                // action buttons show as disabled.
                 loadDataInquiryDetailApi(ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getDataInquiryDetailResponse(), false);
             }
         });
@@ -1467,6 +1470,7 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
                         if (ixnotorFunction.checkInternet()) {
                             finishWorkAndWorkSummaryApi(inquiryType, inquiryId, woNumber, workSummary.getText().toString(), finishDate);
                         } else {
+                            ixnotorPreference.saveInquiryFinishWork(new InquiryFinishWorkModel(inquiryId, inquiryType, woNumber, finishDate, workSummary.getText().toString(), true), inquiryId);
                             btnFinishWork.setVisibility(View.GONE);
                             loadDataInquiryDetailApi(ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getDataInquiryDetailResponse(), false);
                         }
@@ -1476,6 +1480,7 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
                 if (ixnotorFunction.checkInternet()) {
                     finishWorkAndWorkSummaryApi(inquiryType, inquiryId, woNumber, "", finishDate);
                 } else {
+                    ixnotorPreference.saveInquiryFinishWork(new InquiryFinishWorkModel(inquiryId, inquiryType, woNumber, finishDate, "", true), inquiryId);
                     btnFinishWork.setVisibility(View.GONE);
                     loadDataInquiryDetailApi(ixnotorPreference.getInquiryDetailInquiryIdWoNumber(inquiryId, woNumber).getDataInquiryDetailResponse(), false);
                 }

@@ -267,9 +267,9 @@ public class ChooseMaintenanceStaffActivity extends IxnotorActivity {
         public void onItemLeaderClick(DataMaintenanceStaffResponse staffResponse,
             CheckBox checkBoxLeader,
             ImageView ivLeader, TextView tvName, int index) {
-          // Leader clicks flip isPic on the tapped entry. They never add to or remove from
-          // dataStaffSelected, so a leader is only sent if the same entry was also selected by a
-          // normal item click.
+          // Leader clicks flip isPic on the tapped entry. checkBoxLeader is the row's selection
+          // box, so checking or unchecking it runs onItemClick, which adds the entry to
+          // dataStaffSelected or removes it.
           if (staffResponse.isPic()) {
             checkBoxLeader.setChecked(false);
             ivLeader.setImageResource(R.drawable.ic_staff_unselected);
