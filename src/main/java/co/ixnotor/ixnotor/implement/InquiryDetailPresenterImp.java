@@ -673,13 +673,15 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
                                                 if (assignStaffPicList.get(a).getStartDate() != null && !assignStaffPicList.get(a).getStartDate().equals("")) {
                                                     startWorkResponse = assignStaffPicList.get(a).getStartDate();
                                                 } else {
-                                                    startWorkResponse = ixnotorPreference.getInquiryStartWork(idInquiry) == null ? "" : ixnotorPreference.getInquiryStartWork(idInquiry).getStartDateTime();
+                                                    InquiryStartWorkModel savedStart = ixnotorPreference.getInquiryStartWork(idInquiry);
+                                                    startWorkResponse = savedStart == null ? "" : savedStart.getStartDateTime();
                                                 }
 
                                                 if (assignStaffPicList.get(a).getFinishDate() != null && !assignStaffPicList.get(a).getFinishDate().equals("") && !assignStaffPicList.get(a).getFinishDate().equals("0000-00-00 00:00:00")) {
                                                     finishWorkResponse = assignStaffPicList.get(a).getFinishDate();
                                                 } else {
-                                                    finishWorkResponse = ixnotorPreference.getInquiryFinishWork(idInquiry) == null ? "" : ixnotorPreference.getInquiryFinishWork(idInquiry).getFinishDateTime();
+                                                    InquiryFinishWorkModel savedFinish = ixnotorPreference.getInquiryFinishWork(idInquiry);
+                                                    finishWorkResponse = savedFinish == null ? "" : savedFinish.getFinishDateTime();
                                                 }
                                             }
 
@@ -873,13 +875,15 @@ public class InquiryDetailPresenterImp implements InquiryDetailNewVersionPresent
                                                 if (assignStaffPicList.get(a).getStartDate() != null && !assignStaffPicList.get(a).getStartDate().equals("")) {
                                                     startWorkResponse = assignStaffPicList.get(a).getStartDate();
                                                 } else {
-                                                    startWorkResponse = ixnotorPreference.getInquiryStartWork(idInquiry) == null ? "" : ixnotorPreference.getInquiryStartWork(idInquiry).getStartDateTime();
+                                                    InquiryStartWorkModel savedStart = ixnotorPreference.getInquiryStartWork(idInquiry);
+                                                    startWorkResponse = savedStart == null ? "" : savedStart.getStartDateTime();
                                                 }
 
                                                 if (assignStaffPicList.get(a).getFinishDate() != null && !assignStaffPicList.get(a).getFinishDate().equals("") && !assignStaffPicList.get(a).getFinishDate().equals("0000-00-00 00:00:00")) {
                                                     finishWorkResponse = assignStaffPicList.get(a).getFinishDate();
                                                 } else {
-                                                    finishWorkResponse = ixnotorPreference.getInquiryFinishWork(idInquiry) == null ? "" : ixnotorPreference.getInquiryFinishWork(idInquiry).getFinishDateTime();
+                                                    InquiryFinishWorkModel savedFinish = ixnotorPreference.getInquiryFinishWork(idInquiry);
+                                                    finishWorkResponse = savedFinish == null ? "" : savedFinish.getFinishDateTime();
                                                 }
                                             }
 
