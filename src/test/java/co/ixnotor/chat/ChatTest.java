@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.ixnotor.AppDriver;
 import co.ixnotor.base.IxnotorApp;
@@ -22,6 +23,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.List;
 
 import org.junit.After;
@@ -72,6 +75,51 @@ public class ChatTest {
         assertEquals(InquiryDetailNewVersionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1005 WO-1005 13 UPDATE", next.getStringExtra("inquiryId") + " " + next.getStringExtra("woNumber")
                 + " " + next.getStringExtra("inquiryType") + " " + next.getStringExtra("formPage"));
+    }
+
+    /** A later update page that failed is asked for again, and a refresh that finds nothing leaves no old rows. */
+    @Test
+    public void aFailedUpdatesPageIsAskedForAgainAndAnEmptyRefreshClearsTheRows() throws Exception {
+        Activity main = AppDriver.signIn("technician", "technician123");
+        AppDriver.click(main, R.id.relative_menu_update);
+        AppDriver.waitUntil("the first page", () -> main.findViewById(R.id.rv_update) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_update)).getAdapter() != null);
+        RecyclerView list = main.findViewById(R.id.rv_update);
+        NestedScrollView scroll = main.findViewById(R.id.nested_scroll);
+        String api = System.getProperty("ixnotor.api");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("ixnotor.api", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        AppDriver.settle();
+        System.setProperty("ixnotor.api", api);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        AppDriver.waitUntil("the second page", () -> list.getAdapter().getItemCount() == 12);
+
+        for (JsonObject notification : AppDriver.server.store.rows("notifications")) {
+            notification.addProperty("user_id", "0");
+        }
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.swipe_layout_update))).onRefresh();
+        AppDriver.waitUntil("the empty reply", () -> "Data Kosong".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.settle();
+        assertEquals(0, list.getChildCount());
+    }
+
+    /** A user who leaves the update list for the settings before its (empty) reply arrives stays there. */
+    @Test
+    public void leavingUpdatesBeforeTheReplyDropsIt() {
+        Activity main = AppDriver.signIn("manager", "manager123");
+        // While the test holds the store, the stand-in server keeps every reply waiting.
+        synchronized (AppDriver.server.store) {
+            AppDriver.click(main, R.id.relative_menu_update);
+            AppDriver.waitUntil("the request", () -> AppDriver.server.requests().toString().contains("notification-list-tenant"));
+            AppDriver.click(main, R.id.relative_menu_setting);
+        }
+        AppDriver.settle();
+        assertTrue(main.findViewById(R.id.relative_change_password).isShown());
     }
 
     @Test

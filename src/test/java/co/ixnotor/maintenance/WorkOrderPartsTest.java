@@ -14,6 +14,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.ixnotor.AppDriver;
+import co.ixnotor.base.data.IxnotorPreference;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.DisplayImageInquiryActivity;
 import co.ixnotor.ixnotor.activity.MaintenanceDetailActivity;
@@ -201,6 +202,25 @@ public class WorkOrderPartsTest {
         AppDriver.giveBack(detail, photos);
         RecyclerView strip = detail.findViewById(R.id.rv_photo);
         AppDriver.waitUntil("the detail's photo strip", () -> strip.getAdapter().getItemCount() == 1);
+    }
+
+    /** A queued photo whose upload is refused on reconnect stays saved and shown for the next one. */
+    @Test
+    public void photoWhoseUploadFailsOnReconnectStaysQueued() throws IOException {
+        MaintenanceDetailActivity detail = Steps.open("AWO-0002");
+        AppDriver.click(detail, R.id.iv_add_image);
+        AttachmentMaintenanceActivity photos = AppDriver.follow(AttachmentMaintenanceActivity.class);
+        AppDriver.settle();
+
+        AppDriver.setOnline(false);
+        pickPhoto(photos);
+        Steps.workOrder("2").addProperty("status", "cancelled");
+        AppDriver.setOnline(true);
+        AppDriver.waitUntil("the refusal", () -> AppDriver.dialogTexts().toString().contains("not open"));
+        AppDriver.settle();
+        assertEquals(0, photosOf("2"));
+        assertEquals(1, ((RecyclerView) photos.findViewById(R.id.rv_photo)).getAdapter().getItemCount());
+        assertTrue(new IxnotorPreference(photos).getMaintenanceAttachmentDetail("2").get(0).isOffline());
     }
 
     /** Puts an image among the device's pictures, picks it in Pix and sends it from the preview. */

@@ -346,6 +346,10 @@ public class HistoryVisitorActivity extends IxnotorActivity {
                 } else {
                     progressBar.setVisibility(View.GONE);
                 }
+                // A later page that failed is asked for again on the next scroll to the bottom.
+                if (generation == requestGeneration && requestPage > 1) {
+                    page = requestPage - 1;
+                }
 
                 IxnotorLog.printStackTrace(t);
                 String message = t.getMessage();

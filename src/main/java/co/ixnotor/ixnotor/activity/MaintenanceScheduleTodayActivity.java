@@ -336,6 +336,10 @@ public class MaintenanceScheduleTodayActivity extends IxnotorActivity implements
                 } else {
                     progressBarBottom.setVisibility(View.GONE);
                 }
+                // A later page that failed is asked for again on the next scroll to the bottom.
+                if (page > 1) {
+                    page -= 1;
+                }
                 IxnotorLog.printStackTrace(t);
                 // Failures whose message contains "failed" or "out", in any case, are only logged.
                 // Any other failure shows the generic server message.

@@ -158,6 +158,9 @@ public class UpdateFragment extends IxnotorFragment implements InternetConnectiv
             //set data update and clear list data update
             dataUpdateResponse = null;
             detailUpdateResponseList.clear();
+            if (updateNotificationAdapter != null) {
+                updateNotificationAdapter.notifyDataSetChanged();
+            }
             page = 1;
             getUpdateNotification();
         });
@@ -180,6 +183,10 @@ public class UpdateFragment extends IxnotorFragment implements InternetConnectiv
                     hideProgressDialog();
                 } else {
                     loadingLoadUpdate.setVisibility(View.GONE);
+                }
+                // A reply that comes after the user has left this screen is dropped.
+                if (!isAdded()) {
+                    return;
                 }
                 try {
                     if (response.isSuccessful()) {
@@ -215,8 +222,16 @@ public class UpdateFragment extends IxnotorFragment implements InternetConnectiv
                 } else {
                     loadingLoadUpdate.setVisibility(View.GONE);
                 }
+                // A later page that failed is asked for again on the next scroll to the bottom.
+                if (page > 1) {
+                    page -= 1;
+                }
                 IxnotorLog.printStackTrace(t);
                 System.out.println("T MESSAGE : " + t.getMessage());
+                // A reply that comes after the user has left this screen is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 // Messages containing "failed" or "out" in any case, such as connection failures
                 // and timeouts, show no dialog.
                 if (!String.valueOf(t.getMessage()).toLowerCase().contains("failed") && !String.valueOf(t.getMessage()).toLowerCase().contains("out")) {

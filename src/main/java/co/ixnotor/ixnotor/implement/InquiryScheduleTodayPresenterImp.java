@@ -99,8 +99,8 @@ public class InquiryScheduleTodayPresenterImp implements InquiryScheduleTodayPre
     }
 
     /**
-     * The work summary is sent together with the finish request. On success the view receives no
-     * callback, so the screen does not change after a successful finish.
+     * The work summary is sent together with the finish request. On success the view is told, as
+     * for a start.
      */
     @Override
     public void finishWorkAndWorkSummaryApi(String inquiryId, final String woNumber, String dateTime, String time, String workSummary, final boolean modeOffline, final int sizeFinishWorkOffline) {
@@ -121,9 +121,10 @@ public class InquiryScheduleTodayPresenterImp implements InquiryScheduleTodayPre
                 progressDialog.dismiss();
                 try {
                     if (response.isSuccessful()){
-                        // Only a rejected finish is reported. A successful body is ignored.
                         if (!response.body().isSuccess()){
                             ixnotorFunction.showMessage(context, context.getString(R.string.title_error_finish_work), response.body().getMessage());
+                        }else {
+                            inquiryScheduleTodayView.finishWorkSuccess(inquiryId, woNumber, modeOffline, sizeFinishWorkOffline);
                         }
                     }else {
                         ixnotorFunction.errorFailed(context.getString(R.string.title_error_finish_work), response.code());

@@ -154,11 +154,17 @@ public class AttachmentMaintenanceActivity extends IxnotorActivity implements In
                 try {
                     if (response.isSuccessful()) {
                         if (response.body().isSuccess()) {
-                            // Both copies take the server list as is, so entries held only in
-                            // memory are dropped here.
+                            // Both copies take the server list plus the saved photos still
+                            // waiting for their upload, so a failed upload is sent again on the
+                            // next reconnect.
+                            List<DataMaintenanceDetailAttachmentResponse> attachments = response.body().getDataMaintenanceDetailAttachmentResponseList();
+                            List<DataMaintenanceDetailAttachmentResponse> saved = ixnotorPreference.getMaintenanceAttachmentDetail(idMaintenance);
+                            for (DataMaintenanceDetailAttachmentResponse attachment : saved != null ? saved : new ArrayList<DataMaintenanceDetailAttachmentResponse>()) {
+                                if (attachment.isOffline()) attachments.add(attachment);
+                            }
                             dataMaintenanceDetailAttachmentResponseList.clear();
-                            ixnotorPreference.saveMaintenanceAttachmentDetail(response.body().getDataMaintenanceDetailAttachmentResponseList(), idMaintenance);
-                            dataMaintenanceDetailAttachmentResponseList.addAll(response.body().getDataMaintenanceDetailAttachmentResponseList());
+                            ixnotorPreference.saveMaintenanceAttachmentDetail(attachments, idMaintenance);
+                            dataMaintenanceDetailAttachmentResponseList.addAll(attachments);
                             loadDataAttachmentDetail(dataMaintenanceDetailAttachmentResponseList);
                         } else {
                             ixnotorFunction.errorFailed(getString(R.string.title_error_maintenance_attachment), response.code());
@@ -235,6 +241,14 @@ public class AttachmentMaintenanceActivity extends IxnotorActivity implements In
                                 if (!response.isSuccess()) {
                                     ixnotorFunction.showMessage(AttachmentMaintenanceActivity.this, getString(R.string.title_error_add_attachment),
                                             (response.getStatus() + "-" + response.getMessage()));
+                                } else {
+                                    // The uploaded photo leaves the saved offline queue; the
+                                    // others stay for the next reconnect.
+                                    List<DataMaintenanceDetailAttachmentResponse> saved = ixnotorPreference.getMaintenanceAttachmentDetail(idMaintenance);
+                                    for (int i = saved != null ? saved.size() - 1 : -1; i >= 0; i--) {
+                                        if (saved.get(i).isOffline() && saved.get(i).getFileName().equals(imagePath)) saved.remove(i);
+                                    }
+                                    if (saved != null) ixnotorPreference.saveMaintenanceAttachmentDetail(saved, idMaintenance);
                                 }
                             } catch (Exception e) {
                                 IxnotorLog.printStackTrace(e);
@@ -396,8 +410,8 @@ public class AttachmentMaintenanceActivity extends IxnotorActivity implements In
 
     /**
      * On reconnect, it starts an upload for each saved entry flagged offline, then refetches; the
-     * refetch overwrites the saved list with the server's. Offline, pull-to-refresh is disabled
-     * and the saved list is shown.
+     * refetch saves the server's list with the entries still flagged offline. Offline,
+     * pull-to-refresh is disabled and the saved list is shown.
      */
     private void showSnackBarConnection(boolean isConnected) {
         if (isConnected) {
