@@ -1052,6 +1052,33 @@ public class IxnotorPreference {
     }
 
     /**
+     * Saves the server's attachment list for this id with the saved photos still waiting for their
+     * upload added after it, so a failed upload is sent again on the next reconnect. Returns the
+     * list that was saved.
+     */
+    public List<DataMaintenanceDetailAttachmentResponse> saveMaintenanceAttachmentDetailKeepingOffline(List<DataMaintenanceDetailAttachmentResponse> data, String id) {
+        List<DataMaintenanceDetailAttachmentResponse> saved = getMaintenanceAttachmentDetail(id);
+        for (DataMaintenanceDetailAttachmentResponse attachment : saved != null ? saved : new ArrayList<DataMaintenanceDetailAttachmentResponse>()) {
+            if (attachment.isOffline()) data.add(attachment);
+        }
+        saveMaintenanceAttachmentDetail(data, id);
+        return data;
+    }
+
+    /**
+     * An uploaded photo leaves the saved offline queue of this id; the others stay for the next
+     * reconnect.
+     */
+    public void removeMaintenanceAttachmentOffline(String id, String path) {
+        List<DataMaintenanceDetailAttachmentResponse> saved = getMaintenanceAttachmentDetail(id);
+        if (saved == null) return;
+        for (int i = saved.size() - 1; i >= 0; i--) {
+            if (saved.get(i).isOffline() && saved.get(i).getFileName().equals(path)) saved.remove(i);
+        }
+        saveMaintenanceAttachmentDetail(saved, id);
+    }
+
+    /**
      * Reads the key with the id appended, so only a removal of that exact suffixed key brings this
      * back to null.
      */

@@ -654,13 +654,7 @@ public class MaintenanceDetailActivity extends IxnotorActivity implements Mainte
                                             MaintenanceDetailActivity.this.getString(R.string.title_error_add_attachment),
                                             generalResponse.getStatus()+"-"+generalResponse.getMessage());
                                 } else {
-                                    // The uploaded photo leaves the saved offline queue; the
-                                    // others stay for the next reconnect.
-                                    List<DataMaintenanceDetailAttachmentResponse> saved = ixnotorPreference.getMaintenanceAttachmentDetail(maintenanceId);
-                                    for (int i = saved != null ? saved.size() - 1 : -1; i >= 0; i--) {
-                                        if (saved.get(i).isOffline() && saved.get(i).getFileName().equals(pathFile)) saved.remove(i);
-                                    }
-                                    if (saved != null) ixnotorPreference.saveMaintenanceAttachmentDetail(saved, maintenanceId);
+                                    ixnotorPreference.removeMaintenanceAttachmentOffline(maintenanceId, pathFile);
                                 }
                             }catch (Exception e){
                                 IxnotorLog.printStackTrace(e);

@@ -155,16 +155,10 @@ public class AttachmentMaintenanceActivity extends IxnotorActivity implements In
                     if (response.isSuccessful()) {
                         if (response.body().isSuccess()) {
                             // Both copies take the server list plus the saved photos still
-                            // waiting for their upload, so a failed upload is sent again on the
-                            // next reconnect.
-                            List<DataMaintenanceDetailAttachmentResponse> attachments = response.body().getDataMaintenanceDetailAttachmentResponseList();
-                            List<DataMaintenanceDetailAttachmentResponse> saved = ixnotorPreference.getMaintenanceAttachmentDetail(idMaintenance);
-                            for (DataMaintenanceDetailAttachmentResponse attachment : saved != null ? saved : new ArrayList<DataMaintenanceDetailAttachmentResponse>()) {
-                                if (attachment.isOffline()) attachments.add(attachment);
-                            }
+                            // waiting for their upload.
                             dataMaintenanceDetailAttachmentResponseList.clear();
-                            ixnotorPreference.saveMaintenanceAttachmentDetail(attachments, idMaintenance);
-                            dataMaintenanceDetailAttachmentResponseList.addAll(attachments);
+                            dataMaintenanceDetailAttachmentResponseList.addAll(ixnotorPreference.saveMaintenanceAttachmentDetailKeepingOffline(
+                                    response.body().getDataMaintenanceDetailAttachmentResponseList(), idMaintenance));
                             loadDataAttachmentDetail(dataMaintenanceDetailAttachmentResponseList);
                         } else {
                             ixnotorFunction.errorFailed(getString(R.string.title_error_maintenance_attachment), response.code());
@@ -242,13 +236,7 @@ public class AttachmentMaintenanceActivity extends IxnotorActivity implements In
                                     ixnotorFunction.showMessage(AttachmentMaintenanceActivity.this, getString(R.string.title_error_add_attachment),
                                             (response.getStatus() + "-" + response.getMessage()));
                                 } else {
-                                    // The uploaded photo leaves the saved offline queue; the
-                                    // others stay for the next reconnect.
-                                    List<DataMaintenanceDetailAttachmentResponse> saved = ixnotorPreference.getMaintenanceAttachmentDetail(idMaintenance);
-                                    for (int i = saved != null ? saved.size() - 1 : -1; i >= 0; i--) {
-                                        if (saved.get(i).isOffline() && saved.get(i).getFileName().equals(imagePath)) saved.remove(i);
-                                    }
-                                    if (saved != null) ixnotorPreference.saveMaintenanceAttachmentDetail(saved, idMaintenance);
+                                    ixnotorPreference.removeMaintenanceAttachmentOffline(idMaintenance, imagePath);
                                 }
                             } catch (Exception e) {
                                 IxnotorLog.printStackTrace(e);

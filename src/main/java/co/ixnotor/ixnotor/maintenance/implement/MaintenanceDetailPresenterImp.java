@@ -21,7 +21,6 @@ import co.ixnotor.base.function.IxnotorFunction;
 import co.ixnotor.base.log.IxnotorLog;
 import co.ixnotor.cloud.request.maintenanceaction.MaintenanceActionRequest;
 import co.ixnotor.cloud.response.GeneralResponse;
-import co.ixnotor.cloud.response.maintenanceattachment.DataMaintenanceDetailAttachmentResponse;
 import co.ixnotor.cloud.response.maintenanceattachment.MaintenanceDetailAttachmentResponse;
 import co.ixnotor.cloud.response.maintenancedetail.DataMaintenanceDetailResponse;
 import co.ixnotor.cloud.response.maintenancedetail.MaintenanceDetailResponse;
@@ -30,9 +29,6 @@ import co.ixnotor.local.dataOffline.MaintenanceStartWorkModel;
 import co.ixnotor.local.dataOffline.MaintenanceWorkSummaryModel;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -420,13 +416,8 @@ public class MaintenanceDetailPresenterImp implements MaintenanceDetailPresenter
                         if (response.body().isSuccess()) {
                             // The attachment list is cached under the same id as the detail,
                             // together with the saved photos still waiting for their upload.
-                            List<DataMaintenanceDetailAttachmentResponse> attachments = response.body().getDataMaintenanceDetailAttachmentResponseList();
-                            List<DataMaintenanceDetailAttachmentResponse> saved = ixnotorPreference.getMaintenanceAttachmentDetail(idMaintenance);
-                            for (DataMaintenanceDetailAttachmentResponse attachment : saved != null ? saved : new ArrayList<DataMaintenanceDetailAttachmentResponse>()) {
-                                if (attachment.isOffline()) attachments.add(attachment);
-                            }
-                            ixnotorPreference.saveMaintenanceAttachmentDetail(attachments, idMaintenance);
-                            maintenanceDetailView.loadDataAttachment(attachments, woNumber);
+                            maintenanceDetailView.loadDataAttachment(ixnotorPreference.saveMaintenanceAttachmentDetailKeepingOffline(
+                                    response.body().getDataMaintenanceDetailAttachmentResponseList(), idMaintenance), woNumber);
                         } else {
                             ixnotorFunction.errorFailed(context.getString(R.string.title_error_maintenance_attachment), response.code());
                         }
