@@ -297,13 +297,20 @@ public class NoteInquiryActivity extends IxnotorActivity implements InquiryNotes
     }
 
     /**
-     * Presenter callback: replaces the cached notes like inquiryDetailApi. Unlike onCreate, it
-     * hides the input only for completed and cancelled.
+     * Presenter callback: replaces the cached notes with the server's, keeping the notes written
+     * offline and not sent yet, since a socket refresh can land while addNotesApi is still
+     * sending them one by one. Unlike onCreate, it hides the input only for completed and
+     * cancelled.
      */
     @Override
     public void loadInquiryDetailSuccess(InquiryDetailResponse inquiryDetailResponse) {
+        List<ProgressNote> notes = inquiryDetailResponse.getDataInquiryDetailResponse().getProgressNoteList();
+        List<ProgressNote> cached = ixnotorPreference.getInquiryNoteDetail(inquiryId);
+        for (ProgressNote note : cached != null ? cached : new ArrayList<ProgressNote>()) {
+            if (note.isOffline()) notes.add(note);
+        }
         ixnotorPreference.clearDataInquiryNoteDetail(inquiryId);
-        ixnotorPreference.saveInquiryNoteDetail(inquiryDetailResponse.getDataInquiryDetailResponse().getProgressNoteList(), inquiryId);
+        ixnotorPreference.saveInquiryNoteDetail(notes, inquiryId);
 
         if (inquiryDetailResponse.getDataInquiryDetailResponse().getStatus().equals("completed") ||
                 inquiryDetailResponse.getDataInquiryDetailResponse().getStatus().equals("cancelled")) {
