@@ -38,6 +38,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Key-value cache for one app session. Every value is a String: scalars are stored as-is and
@@ -1129,6 +1130,36 @@ public class IxnotorPreference {
 
         editor.putString(INQUIRY_NOTE_DETAIL+id, json);
         editor.apply();
+    }
+
+    /**
+     * Saves the server's notes for this id with the saved notes still waiting to be sent added
+     * after them, so a refresh that lands while they are being sent does not drop them. Returns
+     * the list that was saved.
+     */
+    public List<ProgressNote> saveInquiryNoteDetailKeepingOffline(List<ProgressNote> data, String id) {
+        List<ProgressNote> saved = getInquiryNoteDetail(id);
+        for (ProgressNote note : saved != null ? saved : new ArrayList<ProgressNote>()) {
+            if (note.isOffline()) data.add(note);
+        }
+        saveInquiryNoteDetail(data, id);
+        return data;
+    }
+
+    /**
+     * A sent note leaves the saved offline queue of this id. Only the first matching entry goes,
+     * so a second note with the same text and time is still sent on its own.
+     */
+    public void removeInquiryNoteOffline(String id, String description, String dateTime) {
+        List<ProgressNote> saved = getInquiryNoteDetail(id);
+        if (saved == null) return;
+        for (int i = 0; i < saved.size(); i++) {
+            if (saved.get(i).isOffline() && saved.get(i).getDescription().equals(description) && Objects.equals(saved.get(i).getDateTime(), dateTime)) {
+                saved.remove(i);
+                break;
+            }
+        }
+        saveInquiryNoteDetail(saved, id);
     }
 
     /**

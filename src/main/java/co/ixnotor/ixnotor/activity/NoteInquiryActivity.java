@@ -304,13 +304,7 @@ public class NoteInquiryActivity extends IxnotorActivity implements InquiryNotes
      */
     @Override
     public void loadInquiryDetailSuccess(InquiryDetailResponse inquiryDetailResponse) {
-        List<ProgressNote> notes = inquiryDetailResponse.getDataInquiryDetailResponse().getProgressNoteList();
-        List<ProgressNote> cached = ixnotorPreference.getInquiryNoteDetail(inquiryId);
-        for (ProgressNote note : cached != null ? cached : new ArrayList<ProgressNote>()) {
-            if (note.isOffline()) notes.add(note);
-        }
-        ixnotorPreference.clearDataInquiryNoteDetail(inquiryId);
-        ixnotorPreference.saveInquiryNoteDetail(notes, inquiryId);
+        ixnotorPreference.saveInquiryNoteDetailKeepingOffline(inquiryDetailResponse.getDataInquiryDetailResponse().getProgressNoteList(), inquiryId);
 
         if (inquiryDetailResponse.getDataInquiryDetailResponse().getStatus().equals("completed") ||
                 inquiryDetailResponse.getDataInquiryDetailResponse().getStatus().equals("cancelled")) {

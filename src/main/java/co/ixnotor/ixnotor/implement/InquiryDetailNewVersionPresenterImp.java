@@ -295,7 +295,8 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
                             ixnotorPreference.saveInquiryAttachmentDetail(response.body().
                                             getDataInquiryDetailResponse().getAttachmentList(),
                                     requestId);
-                            ixnotorPreference.saveInquiryNoteDetail(response.body().
+                            // Notes written offline stay until their own send succeeds.
+                            ixnotorPreference.saveInquiryNoteDetailKeepingOffline(response.body().
                                             getDataInquiryDetailResponse().getProgressNoteList(),
                                     requestId);
 
@@ -1567,6 +1568,8 @@ public class InquiryDetailNewVersionPresenterImp implements InquiryDetailNewVers
                             if (!generalResponse.isSuccess()) {
                                 // A rejected note shows the response status, not its message text.
                                 ixnotorFunction.showMessage(context, context.getString(R.string.title_error_add_note), generalResponse.getStatus());
+                            } else {
+                                ixnotorPreference.removeInquiryNoteOffline(requestId, notes, noteTime);
                             }
                         } catch (Exception e) {
                             IxnotorLog.printStackTrace(e);
